@@ -1,0 +1,7 @@
+package com.telralin.lpp.bean;
+
+/**
+ * 注册
+ */
+public class RegisterEntity extends BaseEntity {
+}

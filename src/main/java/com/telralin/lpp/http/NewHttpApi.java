@@ -1,0 +1,8 @@
+package com.telralin.lpp.http;
+
+/**
+ * Empty interface that declares no endpoints yet.
+ */
+public interface NewHttpApi {
+
+}
