@@ -19,6 +19,7 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -99,6 +100,10 @@ public class StandInServer {
     public final Map<String, Route> routes = new HashMap<>();
     public final Map<String, User> users = new LinkedHashMap<>();
     public final Map<String, User> tokens = new HashMap<>();
+    /** Each user's service orders, as serviceapps lists them. */
+    public final Map<User, List<Map<String, Object>>> orders = new HashMap<>();
+    /** Uploaded files by id. */
+    public final Map<String, byte[]> files = new HashMap<>();
 
     public StandInServer(int port) throws IOException {
         mServer = HttpServer.create(new InetSocketAddress(port), 0);
@@ -118,6 +123,31 @@ public class StandInServer {
             answer.put("token", token);
             return answer;
         });
+        route("GET serviceapps", r -> r.user() == null ? fail("请先登录") : ok(map("serviceApps", ordersOf(r.user()))));
+        route("POST items", r -> {
+            if (r.user() == null) {
+                return fail("请先登录");
+            }
+            String id = r.str("id");
+            return ordersOf(r.user()).removeIf(o -> o.get("id").equals(id)) ? ok(null) : fail("没有这条记录");
+        });
+        route("POST file", r -> {
+            String id = UUID.randomUUID().toString();
+            files.put(id, r.body);
+            return ok(map("fileid", id, "url", "file/" + id, "size", r.body.length));
+        });
+    }
+
+    public List<Map<String, Object>> ordersOf(User user) {
+        return orders.computeIfAbsent(user, u -> new ArrayList<>());
+    }
+
+    /** Stores a service order of the given type whose details stand under the key part. */
+    public Map<String, Object> addOrder(User user, String serviceType, String part, Object details) {
+        Map<String, Object> order = map("id", UUID.randomUUID().toString(), "serviceType", serviceType,
+                "base", map("createTime", System.currentTimeMillis()), part, details);
+        ordersOf(user).add(0, order);
+        return order;
     }
 
     public void route(String methodAndPath, Route route) {
