@@ -6,11 +6,13 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
+import com.telralin.lpp.activity.LoginActivity;
 import com.telralin.lpp.server.StandInServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -36,6 +38,26 @@ public abstract class StandInTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /**
+     * Logs in through the login screen, as the user does, registering the user with the stand-in
+     * first when it doesn't know the mobile.
+     */
+    protected StandInServer.User loginAs(String mobile, String password) throws Exception {
+        StandInServer.User user = server.users.containsKey(mobile) ? server.users.get(mobile) : server.addUser(mobile, password);
+        final LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        type(root, R.id.et_mobile, mobile);
+        type(root, R.id.et_login_psw, password);
+        click(root, R.id.btn_login);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        });
+        return user;
     }
 
     /** Runs the main looper until the condition holds: the stand-in answers on other threads. */

@@ -123,6 +123,11 @@ public class StandInServer {
             answer.put("token", token);
             return answer;
         });
+        AccountRoutes.register(this);
+        MainRoutes.register(this);
+        EAccountRoutes.register(this);
+        ServeRoutes.register(this);
+        JobRoutes.register(this);
         route("GET serviceapps", r -> r.user() == null ? fail("请先登录") : ok(map("serviceApps", ordersOf(r.user()))));
         route("POST items", r -> {
             if (r.user() == null) {
