@@ -156,6 +156,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         mLlHomeServe.setOnClickListener(this);
         mLlHomeInformation.setOnClickListener(this);
         mLlHomeLoan.setOnClickListener(this);
+        mRootView.findViewById(R.id.ll_home_account).setOnClickListener(this);
     }
 
     private void initVPList(List<ConfigEntity.DataBean.CarouselsBean> carousels) {
@@ -316,6 +317,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 break;
             case R.id.ll_home_5:
                 turn2Activity(ProxyKeepActivity.class);
+                break;
+            case R.id.ll_home_account:
+                checkE();
                 break;
         }
     }
