@@ -2,7 +2,6 @@ package com.telralin.lpp;
 
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,6 +36,8 @@ public abstract class StandInTest {
 
     @After
     public void stopServer() {
+        // Runs what is left on the main looper, such as ButterKnife's re-enabling of clicks.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
@@ -62,9 +63,9 @@ public abstract class StandInTest {
 
     /** Runs the main looper until the condition holds: the stand-in answers on other threads. */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = SystemClock.uptimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 10000;
         while (!condition.call()) {
-            if (SystemClock.uptimeMillis() > end) {
+            if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
             shadowOf(Looper.getMainLooper()).idle();

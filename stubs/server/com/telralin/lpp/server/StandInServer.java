@@ -17,6 +17,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -104,6 +105,8 @@ public class StandInServer {
     public final Map<User, List<Map<String, Object>>> orders = new HashMap<>();
     /** Uploaded files by id. */
     public final Map<String, byte[]> files = new HashMap<>();
+    /** SMS codes issued by mobilecode, by mobile (nothing is sent: tests read them here). */
+    public final Map<String, String> codes = new HashMap<>();
 
     public StandInServer(int port) throws IOException {
         mServer = HttpServer.create(new InetSocketAddress(port), 0);
@@ -173,6 +176,11 @@ public class StandInServer {
         User user = new User();
         user.mobile = mobile;
         user.password = password;
+        // Every user has an e-account: a sub-account and a bound card numbered after the mobile,
+        // whose reserved phone is the mobile.
+        user.subAcctNo = "8001" + mobile;
+        user.bindCardNo = "6222" + mobile + "00";
+        user.reservedPhone = mobile;
         users.put(mobile, user);
         return user;
     }
@@ -224,7 +232,7 @@ public class StandInServer {
                     answer = route.handle(request);
                 }
                 out = answer instanceof byte[] ? (byte[]) answer : gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
-                exchange.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
+                exchange.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? fileType(request.path) : "application/json; charset=utf-8");
             }
         } catch (RuntimeException e) {
             code = 500;
@@ -234,6 +242,12 @@ public class StandInServer {
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** The content type of a served file, from its name. */
+    private static String fileType(String path) {
+        String type = URLConnection.guessContentTypeFromName(path);
+        return type == null ? "application/octet-stream" : type;
     }
 
     static byte[] readAll(InputStream in) throws IOException {

@@ -99,9 +99,7 @@ public class BusiRegComActivity extends BaseActivity {
             case R.id.tv_ol_com:
                 String name = mEtCom.getText().toString().trim();
                 String phone = mEtPhone.getText().toString().trim();
-                // getText().toString() never returns null, so this check always passes; empty
-                // input is caught only by checkPhoneNum.
-                if (name != null && phone != null) {
+                if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(phone)) {
                     if (checkPhoneNum(phone)) {
                         EntRegBody dataBean = new EntRegBody();
                         dataBean.setOnlineApp(true);

@@ -41,6 +41,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -106,7 +107,7 @@ public class CertReviewActivity extends BaseActivity {
     }
 
     private void init() {
-        mPaths = new ArrayList<>();
+        mPaths = new ArrayList<>(Arrays.asList(new String[2]));
         frontId = "";
         behindId = "";
 
@@ -137,7 +138,7 @@ public class CertReviewActivity extends BaseActivity {
                 //判断是否上传照片
                 count = 0;
                 // Two paths are required, one front and one back, before anything is uploaded.
-                if (mPaths.size() <= 1) {
+                if (mPaths.contains(null)) {
                     showToast("请选择图片");
                 } else {
                     mTvCommiss.setText("正在提交请勿退出...");
@@ -532,14 +533,12 @@ public class CertReviewActivity extends BaseActivity {
         switch (postion) {
             case CAMERA_FRONT_CODE:
             case LOAD_FRONT_CODE:
-                // Inserting at the index, rather than replacing, means picking the same side again
-                // adds another entry instead of overwriting the earlier one.
-                mPaths.add(0, comPath);
+                mPaths.set(0, comPath);
                 break;
 
             case CAMERA_BEHIND_CODE:
             case LOAD_BEHIND_CODE:
-                mPaths.add(1, comPath);
+                mPaths.set(1, comPath);
                 break;
         }
     }

@@ -173,7 +173,7 @@ public class ETfIntoActivity extends BaseActivity implements SafePayListener {
      */
     private void setCapitalStr(StringBuffer buffer) {
         String money = buffer.toString().trim();
-        String replaceStr = money.replace("^(0+)", "");
+        String replaceStr = money.replaceAll("^0+(?=\\d)", "");
         // Double.valueOf always yields a string with a '.', so point is never -1 here. Trailing
         // input such as "12." parses as 12.0.
         String realStr = String.valueOf(Double.valueOf(money));

@@ -183,7 +183,7 @@ public class ETfOutActivity extends BaseActivity implements SafePayListener {
      */
     private void setCapitalStr(StringBuffer buffer) {
         String money = buffer.toString().trim();
-        String replaceStr = money.replace("^(0+)", "");
+        String replaceStr = money.replaceAll("^0+(?=\\d)", "");
         // String.valueOf(Double) always contains '.', so point is at least 1.
         String realStr = String.valueOf(Double.valueOf(money));
         int point = realStr.indexOf('.');

@@ -131,9 +131,8 @@ public class JobActivity extends BaseActivity implements BaseQuickAdapter.OnItem
     private PopupWindow mJobTitleWindow;
     private PopupWindow mSalaryPW;
     /**
-     * Gate for the load-more handler. It is false after the recruit tab opens, so the first scroll
-     * to the bottom reports a load failure and sets the flag. Only after that do later scrolls
-     * actually request the next page.
+     * Gate for the load-more handler: set once a page has loaded. A scroll to the bottom before
+     * that reports a load failure and sets the flag, so a tap on the footer asks again.
      */
     private boolean mIsSuccess;
 
@@ -391,6 +390,7 @@ public class JobActivity extends BaseActivity implements BaseQuickAdapter.OnItem
                             JobsEntity.DataBean data = jobsEntity.getData();
                             // The server's total for the current filters. It is truncated to int.
                             mRecordNum = (int) data.getCount();
+                            mIsSuccess = true;
                             List<JobsEntity.DataBean.JobsBean> jobs = data.getJobs();
 
                             // Appends to the existing list. Filter handlers clear the list before

@@ -104,6 +104,7 @@ public class LppMobileChangeActivity extends BaseActivity {
 
                     requestBody = new LppRequestBody();
                     requestBody.setMobile(mobile);
+                    requestBody.setCode(sms_code);
                     call = LPP.getHttpApi().changemobileCall(requestBody,getToken());
                     call.enqueue(new Callback<BaseEntity>() {
                         @Override

@@ -101,6 +101,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         init();
         versionCheck();
+        if ((boolean) SpUtil.getData("isLock", false) && SpUtil.getString("lockPSW") != null) {
+            turn2Activity(LockScreenActivity.class);
+        }
     }
 
     @Override

@@ -185,6 +185,7 @@ public class RecordActivity extends BaseActivity {
 								BaseEntity baseEntity = response.body();
 								if (TextUtils.equals(baseEntity.getStatus(),"SUCCESS")){
 									mAppsData.remove(position);
+									mDataBean.getJobApps().remove(position);
 									mAdapter.notifyDataSetChanged();
 									// 数目减一
 									mCount--;

@@ -14,6 +14,7 @@ import com.telralin.lpp.R;
 import com.telralin.lpp.activity.AboutActivity;
 import com.telralin.lpp.activity.BindCardActivity;
 import com.telralin.lpp.activity.BusiPswActivity;
+import com.telralin.lpp.activity.LockActivity;
 import com.telralin.lpp.activity.LoginActivity;
 import com.telralin.lpp.activity.RegisterActivity;
 import com.telralin.lpp.activity.SettingPswActivity;
@@ -109,6 +110,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         mTvEPsw.setOnClickListener(this);
         mTvCardBinding.setOnClickListener(this);
         mTvAbout.setOnClickListener(this);
+        mInflate.findViewById(R.id.tv_lock).setOnClickListener(this);
     }
 
     private void initUi() {
@@ -166,6 +168,9 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.tv_about:
                 turn2Activity(AboutActivity.class);
+                break;
+            case R.id.tv_lock:
+                turn2Activity(LockActivity.class);
                 break;
             case R.id.btn_logout:
                 // If no token is stored, an empty string is sent and the server decides the

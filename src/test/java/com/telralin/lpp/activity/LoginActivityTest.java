@@ -1,6 +1,8 @@
 package com.telralin.lpp.activity;
 
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.telralin.lpp.R;
 import com.telralin.lpp.StandInTest;
@@ -12,6 +14,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class LoginActivityTest extends StandInTest {
 
@@ -43,5 +46,20 @@ public class LoginActivityTest extends StandInTest {
         assertFalse((boolean) SpUtil.getData("islog", false));
         login("", "secret1");
         waitForToast("请输入手机号!");
+    }
+
+    @Test
+    public void showsAndHidesThePassword() {
+        View root = Robolectric.buildActivity(LoginActivity.class).setup().get().getWindow().getDecorView();
+        EditText psw = (EditText) root.findViewById(R.id.et_login_psw);
+        ImageView eye = (ImageView) root.findViewById(R.id.iv_psw_visible);
+        type(root, R.id.et_login_psw, "secret1");
+        click(root, R.id.iv_psw_visible);
+        assertEquals(0x90, psw.getInputType());
+        assertEquals(R.drawable.visible_icon, shadowOf(eye.getDrawable()).getCreatedFromResId());
+        assertEquals(7, psw.getSelectionEnd());
+        click(root, R.id.iv_psw_visible);
+        assertEquals(0x81, psw.getInputType());
+        assertEquals(R.drawable.invisible_icon, shadowOf(eye.getDrawable()).getCreatedFromResId());
     }
 }

@@ -1,0 +1,60 @@
+package com.telralin.lpp.activity;
+
+import android.view.View;
+
+import com.telralin.lpp.R;
+import com.telralin.lpp.server.StandInServer;
+import com.telralin.lpp.utils.SpUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class BusiPswActivityTest extends EAccountTest {
+
+    @Test
+    public void setsTheFirstTradePasswordFromTheAccountGate() throws Exception {
+        final StandInServer.User user = loginAs("13800000001", "secret1");
+        AccountActivity account = openAccount().get();
+        final BusiPswActivity psw = next(account, BusiPswActivity.class).get();
+        View root = psw.getWindow().getDecorView();
+        assertEquals(View.GONE, psw.findViewById(R.id.et_psw).getVisibility());
+        type(root, R.id.et_new_psw, "123456");
+        type(root, R.id.et_confirm_psw, "123457");
+        click(root, R.id.tv_confirm);
+        waitForToast("两次密码不一致");
+        type(root, R.id.et_new_psw, "12345");
+        type(root, R.id.et_confirm_psw, "12345");
+        click(root, R.id.tv_confirm);
+        waitForToast("交易密码须为6位数字");
+        type(root, R.id.et_new_psw, "123456");
+        type(root, R.id.et_confirm_psw, "123456");
+        click(root, R.id.tv_confirm);
+        waitFor(() -> (boolean) SpUtil.getData(psw.getString(R.string.isUpdated), false));
+        assertEquals("123456", user.dealPwd);
+    }
+
+    @Test
+    public void changesTheTradePasswordFromTheSettings() throws Exception {
+        StandInServer.User user = server.addUser("13800000001", "secret1");
+        user.dealPwd = "123456";
+        loginAs("13800000001", "secret1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.getWindow().getDecorView(), R.id.rb_setting);
+        click(main.getWindow().getDecorView(), R.id.tv_e_psw);
+        BusiPswActivity psw = next(main, BusiPswActivity.class).get();
+        View root = psw.getWindow().getDecorView();
+        type(root, R.id.et_psw, "654321");
+        type(root, R.id.et_new_psw, "222222");
+        type(root, R.id.et_confirm_psw, "222222");
+        click(root, R.id.tv_confirm);
+        waitForToast("原交易密码错误");
+        type(root, R.id.et_psw, "123456");
+        click(root, R.id.tv_confirm);
+        waitForToast("修改成功");
+        assertTrue(psw.isFinishing());
+        assertEquals("222222", user.dealPwd);
+    }
+}

@@ -1,0 +1,88 @@
+package com.telralin.lpp.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+
+import com.telralin.lpp.R;
+import com.telralin.lpp.server.StandInServer;
+import com.telralin.lpp.utils.SpUtil;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class CertReviewActivityTest extends EAccountTest {
+
+    /** Picks an image of the given width from the album for the front or back view. */
+    private static void pick(CertReviewActivity cert, int view, int width) throws Exception {
+        click(cert.getWindow().getDecorView(), view);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult picker = shadowOf(cert).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, picker.intent.getAction());
+        // The picked image, as the media store holds it.
+        ContentValues image = new ContentValues();
+        image.put(MediaStore.Images.Media.DISPLAY_NAME, width + ".png");
+        image.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        Uri uri = cert.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
+        File file;
+        try (Cursor row = cert.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            row.moveToFirst();
+            file = new File(row.getString(0));
+        }
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(width, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(cert).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(uri));
+    }
+
+    /** The uploaded part's text (the stand-in keeps the whole multipart body). */
+    private String upload(String fileId) {
+        return new String(server.files.get(fileId), StandardCharsets.ISO_8859_1);
+    }
+
+    @Test
+    public void uploadsTheTwoIdCardImagesForReview() throws Exception {
+        StandInServer.User user = server.addUser("13800000001", "secret1");
+        user.dealPwd = "123456";
+        loginAs("13800000001", "secret1");
+        AccountActivity account = openAccount().get();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        CertReviewActivity cert = next(account, CertReviewActivity.class).get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        new File(CertReviewActivity.SAVED_IMAGE_DIR_PATH).mkdirs();
+
+        // The back first, then the front twice: the second front replaces the first, so two files go up.
+        pick(cert, R.id.iv_behind, 30);
+        click(cert.getWindow().getDecorView(), R.id.tv_commiss);
+        waitForToast("请选择图片");
+        pick(cert, R.id.iv_front, 40);
+        pick(cert, R.id.iv_front, 50);
+        click(cert.getWindow().getDecorView(), R.id.tv_commiss);
+        waitForToast("证件照片已提交审核");
+        assertTrue((boolean) SpUtil.getData(cert.getString(R.string.isCert), false));
+        assertEquals(2, server.files.size());
+        assertTrue(upload(user.certFront).contains("f.pic.jpg\""));
+        assertTrue(upload(user.certBehind).contains("b.pic.jpg\""));
+    }
+}

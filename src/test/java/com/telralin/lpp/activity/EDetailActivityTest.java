@@ -1,0 +1,50 @@
+package com.telralin.lpp.activity;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.telralin.lpp.R;
+import com.telralin.lpp.server.EAccountRoutes;
+import com.telralin.lpp.server.StandInServer;
+
+import org.junit.Test;
+
+import java.math.BigDecimal;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class EDetailActivityTest extends EAccountTest {
+
+    @Test
+    public void listsTheTransactionsNewestFirstTenAtATime() throws Exception {
+        StandInServer.User user = server.addUser("13800000001", "secret1");
+        user.dealPwd = "123456";
+        LocalDateTime start = LocalDateTime.now().minusDays(1);
+        for (int i = 1; i <= 11; i++) {
+            EAccountRoutes.account(user).add(start.plusMinutes(i), new BigDecimal(i), EAccountRoutes.DEPOSIT);
+        }
+        EAccountRoutes.account(user).add(start.plusMinutes(12), new BigDecimal("-5"), "才俊E账户转出至银行卡");
+        loginAs("13800000001", "secret1");
+        AccountActivity account = openAccount().get();
+        click(account.getWindow().getDecorView(), R.id.rl_e_account);
+        EDetailActivity detail = next(account, EDetailActivity.class).get();
+        final RecyclerView rows = (RecyclerView) detail.findViewById(R.id.rv_e_detail);
+        waitFor(() -> rows.getAdapter().getItemCount() == 11);
+        assertEquals("-5.00", text(detail, R.id.tv_e_detail_money));
+        assertEquals("才俊E账户转出至银行卡", text(detail, R.id.tv_e_detail_title));
+        assertEquals(start.plusMinutes(12).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")), text(detail, R.id.tv_e_detail_time));
+
+        // Reaching the end asks for more; the first ask is reported failed, as the code means, and a tap retries.
+        rows.scrollToPosition(10);
+        waitWhileTimePasses(() -> rowText(rows, 10).equals("加载失败，点击重试"));
+        rows.findViewHolderForAdapterPosition(10).itemView.performClick();
+        waitWhileTimePasses(() -> rows.getAdapter().getItemCount() == 13);
+        rows.scrollToPosition(11);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("+1.00", ((TextView) rows.findViewHolderForAdapterPosition(11).itemView.findViewById(R.id.tv_e_detail_money)).getText().toString());
+    }
+}

@@ -1,0 +1,72 @@
+package com.telralin.lpp.activity;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.telralin.lpp.R;
+import com.telralin.lpp.bean.JobsEntity;
+
+import org.junit.Test;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class JobActivityTest extends JobScreens {
+
+    @Test
+    public void listsShanghaiPostingsTwentyAtATime() throws Exception {
+        final JobActivity activity = openJobs();
+        RecyclerView rv = recruit(activity);
+        assertEquals(20, postings(activity).size());
+        assertEquals(Arrays.asList("会计", "出纳"), shown(rv, R.id.tv_job_title).subList(0, 2));
+        assertEquals("6000-9000元/月", shown(rv, R.id.tv_salary).get(0));
+        // At the end of the list the next page comes: the 21st posting of 上海市, and no more.
+        rv.scrollToPosition(19);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> postings(activity).size() == 21);
+        rv.scrollToPosition(21);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("软件工程师", postings(activity).get(20).getTitle());
+        for (JobsEntity.DataBean.JobsBean job : postings(activity)) {
+            assertEquals("上海市", job.getLocation().getCity());
+        }
+        assertEquals("已全部加载", ((TextView) rv.findViewHolderForAdapterPosition(21).itemView).getText().toString());
+    }
+
+    @Test
+    public void filtersByCitySalaryAndTitle() throws Exception {
+        final JobActivity activity = openJobs();
+        RecyclerView rv = recruit(activity);
+        final View empty = activity.findViewById(R.id.tv_null);
+
+        tap(activity, R.id.rl_1);
+        pick((ListView) popup().findViewById(R.id.lv_pro1), "广东省");
+        pick((ListView) popup().findViewById(R.id.lv_pro2), "深圳市");
+        waitFor(() -> !postings(activity).isEmpty());
+        assertEquals(Arrays.asList("深圳市", "深圳市"), shown(rv, R.id.tv_region));
+
+        tap(activity, R.id.rl_2);
+        pick((ListView) popup().findViewById(R.id.lv), "5000-8000");
+        waitFor(() -> !postings(activity).isEmpty());
+        assertEquals(Collections.singletonList("会计"), shown(rv, R.id.tv_job_title));
+
+        tap(activity, R.id.rl_3);
+        pick((ListView) ((ViewGroup) popup()).getChildAt(0), "软件工程师");
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(0, postings(activity).size());
+
+        tap(activity, R.id.rl_3);
+        pick((ListView) ((ViewGroup) popup()).getChildAt(0), "不限");
+        waitFor(() -> !postings(activity).isEmpty());
+        assertEquals(Collections.singletonList("会计"), shown(rv, R.id.tv_job_title));
+        assertEquals("深圳市", ((TextView) activity.findViewById(R.id.tv_1)).getText().toString());
+    }
+}

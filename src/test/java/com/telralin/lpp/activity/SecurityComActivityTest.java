@@ -1,0 +1,86 @@
+package com.telralin.lpp.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.telralin.lpp.R;
+import com.telralin.lpp.server.StandInServer;
+import com.telralin.lpp.utils.Utils;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class SecurityComActivityTest extends ServeFlow {
+
+    /** Taps a photo slot, takes the camera way and answers as the camera app: an image at the asked path. */
+    private static void takePhoto(SecurityComActivity activity, int slot) throws Exception {
+        tap(root(activity), slot);
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri out = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", new File(out.getPath()));
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
+    }
+
+    @Test
+    public void uploadsThreePhotosAndOrders() throws Exception {
+        StandInServer.User user = loginAs("13800000071", "secret7");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        SocialSecurityActivity menu = fromHome(R.id.ll_home_1, SocialSecurityActivity.class);
+        tap(root(menu), R.id.tv_1);
+        SecurityActivity calculator = next(menu, SecurityActivity.class);
+        tap(root(calculator), R.id.tv_ol_com);
+        SecurityComActivity activity = next(calculator, SecurityComActivity.class);
+
+        tap(root(activity), R.id.tv_commiss);
+        waitForToast("请输入正确的信息");
+        type(root(activity), R.id.et_name, "张三");
+        type(root(activity), R.id.et_base, "8000");
+        type(root(activity), R.id.et_cerno, "310101199001011234");
+        type(root(activity), R.id.et_city, "上海市");
+        type(root(activity), R.id.et_phone, "13800000071");
+        tap(root(activity), R.id.et_start);
+        ListView months = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        months.performItemClick(null, 1, 1);
+        assertEquals(Utils.getNineMonth().get(1), text(activity, R.id.et_start));
+        tap(root(activity), R.id.tv_commiss);
+        waitForToast("照片不能为空");
+
+        takePhoto(activity, R.id.iv_docu);
+        takePhoto(activity, R.id.iv_front);
+        takePhoto(activity, R.id.iv_behind);
+        tap(root(activity), R.id.tv_commiss);
+        waitForToast("提交完成");
+        JsonObject shebao = (JsonObject) server.ordersOf(user).get(0).get("shebao");
+        assertEquals("张三", shebao.get("name").getAsString());
+        assertEquals(Utils.getNineMonth().get(1), shebao.get("startMonth").getAsString());
+        assertEquals(3, server.files.size());
+        for (String photo : new String[]{"oneInch", "front", "behind"}) {
+            assertTrue(server.files.containsKey(shebao.get(photo).getAsString()));
+        }
+        assertEquals("社保|您已委托为张三社保服务,我们将于3个工作日内与您联系。", row(serviceTab(), 0));
+    }
+}

@@ -1,0 +1,41 @@
+package com.telralin.lpp.activity;
+
+import android.view.View;
+
+import com.telralin.lpp.R;
+import com.telralin.lpp.server.StandInServer;
+import com.telralin.lpp.utils.SpUtil;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class SettingPswActivityTest extends AccountTest {
+
+    private static void change(View root, String old, String newPsw, String repeat) {
+        type(root, R.id.et_psw, old);
+        type(root, R.id.et_new_psw, newPsw);
+        type(root, R.id.et_repeat_psw, repeat);
+        press(root, R.id.btn_commit);
+    }
+
+    @Test
+    public void changesThePasswordWhenTheOldOneIsRight() throws Exception {
+        StandInServer.User user = loginAs("13900000006", "oldpsw1");
+        SettingPswActivity activity = fromSettings(R.id.tv_setting_psw, SettingPswActivity.class).get();
+        View root = activity.getWindow().getDecorView();
+        change(root, "oldpsw1", "newpsw1", "newpsw2");
+        waitForToast("两次输入的新密码不一致!");
+        change(root, "wrongpsw", "newpsw1", "newpsw1");
+        idleFor(1000);
+        assertFalse(activity.isFinishing());
+        assertEquals("oldpsw1", user.password);
+        change(root, "oldpsw1", "newpsw1", "newpsw1");
+        waitForToast("密码修改成功,请重新登录");
+        assertTrue(activity.isFinishing());
+        assertEquals("", SpUtil.getString("token"));
+        assertEquals("newpsw1", user.password);
+    }
+}
