@@ -20,10 +20,7 @@ public class BindCardActivityTest extends EAccountTest {
         user = server.addUser("13800000001", "secret1");
         user.dealPwd = "123456";
         loginAs("13800000001", "secret1");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.getWindow().getDecorView(), R.id.rb_setting);
-        click(main.getWindow().getDecorView(), R.id.tv_card_binding);
-        return next(main, BindCardActivity.class);
+        return Robolectric.buildActivity(BindCardActivity.class, started(settings(R.id.tv_card_binding), BindCardActivity.class)).setup();
     }
 
     @Test
@@ -32,21 +29,21 @@ public class BindCardActivityTest extends EAccountTest {
         BindCardActivity bind = controller.get();
         assertEquals(user.bindCardNo, text(bind, R.id.tv_card_num));
 
-        click(bind.getWindow().getDecorView(), R.id.tv_change_phone);
-        CardChangeActivity change = next(bind, CardChangeActivity.class).get();
-        type(change.getWindow().getDecorView(), R.id.et_new_mobile, "13900000009");
-        click(change.getWindow().getDecorView(), R.id.tv_confirm);
+        click(root(bind), R.id.tv_change_phone);
+        CardChangeActivity change = next(bind, CardChangeActivity.class);
+        type(root(change), R.id.et_new_mobile, "13900000009");
+        click(root(change), R.id.tv_confirm);
         enterPin(change, "123456");
         waitForToast("预留手机号已修改");
         assertTrue(change.isFinishing());
         assertEquals("13900000009", user.reservedPhone);
         assertEquals("13900000009", SpUtil.getString(bind.getString(R.string.reservedPhone)));
 
-        click(bind.getWindow().getDecorView(), R.id.tv_change_card);
-        change = next(bind, CardChangeActivity.class).get();
-        type(change.getWindow().getDecorView(), R.id.et_new_card, "6217000011112222333");
-        type(change.getWindow().getDecorView(), R.id.et_new_mobile, "13900000009");
-        click(change.getWindow().getDecorView(), R.id.tv_confirm);
+        click(root(bind), R.id.tv_change_card);
+        change = next(bind, CardChangeActivity.class);
+        type(root(change), R.id.et_new_card, "6217000011112222333");
+        type(root(change), R.id.et_new_mobile, "13900000009");
+        click(root(change), R.id.tv_confirm);
         enterPin(change, "123456");
         waitForToast("绑定银行卡已修改");
         assertEquals("6217000011112222333", user.bindCardNo);
@@ -57,17 +54,17 @@ public class BindCardActivityTest extends EAccountTest {
     @Test
     public void refusesAMissingOrWrongCardNumberAndAWrongPin() throws Exception {
         BindCardActivity bind = openBindCard().get();
-        click(bind.getWindow().getDecorView(), R.id.tv_change_card);
-        CardChangeActivity change = next(bind, CardChangeActivity.class).get();
-        type(change.getWindow().getDecorView(), R.id.et_new_mobile, "13900000009");
-        click(change.getWindow().getDecorView(), R.id.tv_confirm);
+        click(root(bind), R.id.tv_change_card);
+        CardChangeActivity change = next(bind, CardChangeActivity.class);
+        type(root(change), R.id.et_new_mobile, "13900000009");
+        click(root(change), R.id.tv_confirm);
         waitForToast("请输入新的银行卡号");
-        type(change.getWindow().getDecorView(), R.id.et_new_card, "1234");
-        click(change.getWindow().getDecorView(), R.id.tv_confirm);
+        type(root(change), R.id.et_new_card, "1234");
+        click(root(change), R.id.tv_confirm);
         enterPin(change, "123456");
         waitForToast("修改失败:银行卡号不正确");
-        type(change.getWindow().getDecorView(), R.id.et_new_card, "6217000011112222333");
-        click(change.getWindow().getDecorView(), R.id.tv_confirm);
+        type(root(change), R.id.et_new_card, "6217000011112222333");
+        click(root(change), R.id.tv_confirm);
         enterPin(change, "111111");
         waitForToast("修改失败:交易密码错误");
         assertEquals("6222" + "13800000001" + "00", user.bindCardNo);

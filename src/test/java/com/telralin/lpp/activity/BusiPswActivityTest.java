@@ -7,7 +7,6 @@ import com.telralin.lpp.server.StandInServer;
 import com.telralin.lpp.utils.SpUtil;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -18,8 +17,8 @@ public class BusiPswActivityTest extends EAccountTest {
     public void setsTheFirstTradePasswordFromTheAccountGate() throws Exception {
         final StandInServer.User user = loginAs("13800000001", "secret1");
         AccountActivity account = openAccount().get();
-        final BusiPswActivity psw = next(account, BusiPswActivity.class).get();
-        View root = psw.getWindow().getDecorView();
+        final BusiPswActivity psw = next(account, BusiPswActivity.class);
+        View root = root(psw);
         assertEquals(View.GONE, psw.findViewById(R.id.et_psw).getVisibility());
         type(root, R.id.et_new_psw, "123456");
         type(root, R.id.et_confirm_psw, "123457");
@@ -41,11 +40,8 @@ public class BusiPswActivityTest extends EAccountTest {
         StandInServer.User user = server.addUser("13800000001", "secret1");
         user.dealPwd = "123456";
         loginAs("13800000001", "secret1");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.getWindow().getDecorView(), R.id.rb_setting);
-        click(main.getWindow().getDecorView(), R.id.tv_e_psw);
-        BusiPswActivity psw = next(main, BusiPswActivity.class).get();
-        View root = psw.getWindow().getDecorView();
+        BusiPswActivity psw = next(settings(R.id.tv_e_psw), BusiPswActivity.class);
+        View root = root(psw);
         type(root, R.id.et_psw, "654321");
         type(root, R.id.et_new_psw, "222222");
         type(root, R.id.et_confirm_psw, "222222");

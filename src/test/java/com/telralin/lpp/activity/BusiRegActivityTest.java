@@ -14,16 +14,16 @@ public class BusiRegActivityTest extends ServeFlow {
     public void ordersACompanyRegistration() throws Exception {
         StandInServer.User user = loginAs("13800000076", "secret7");
         BusiRegActivity intro = fromHome(R.id.ll_home_4, BusiRegActivity.class);
-        tap(root(intro), R.id.tv_ol_com);
+        click(root(intro), R.id.tv_ol_com);
         BusiRegComActivity activity = next(intro, BusiRegComActivity.class);
         type(root(activity), R.id.et_phone, "13800000076");
-        tap(root(activity), R.id.tv_ol_com);
+        click(root(activity), R.id.tv_ol_com);
         waitForToast("请输入信息");
         type(root(activity), R.id.et_com, "上海某某科技有限公司");
-        tap(root(activity), R.id.tv_ol_com);
+        click(root(activity), R.id.tv_ol_com);
         waitForToast("请选择服务委托");
-        tap(root(activity), R.id.ll_3);
-        tap(root(activity), R.id.tv_ol_com);
+        click(root(activity), R.id.ll_3);
+        click(root(activity), R.id.tv_ol_com);
         waitForToast("委托提交成功!");
         JsonObject order = (JsonObject) server.ordersOf(user).get(0).get("entRegister");
         assertEquals("上海某某科技有限公司 10000起", order.get("client").getAsString() + " " + order.getAsJsonObject("entService").get("price").getAsString());

@@ -34,7 +34,7 @@ public class CertReviewActivityTest extends EAccountTest {
 
     /** Picks an image of the given width from the album for the front or back view. */
     private static void pick(CertReviewActivity cert, int view, int width) throws Exception {
-        click(cert.getWindow().getDecorView(), view);
+        click(root(cert), view);
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult picker = shadowOf(cert).getNextStartedActivityForResult();
@@ -68,17 +68,17 @@ public class CertReviewActivityTest extends EAccountTest {
         loginAs("13800000001", "secret1");
         AccountActivity account = openAccount().get();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        CertReviewActivity cert = next(account, CertReviewActivity.class).get();
+        CertReviewActivity cert = next(account, CertReviewActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         new File(CertReviewActivity.SAVED_IMAGE_DIR_PATH).mkdirs();
 
         // The back first, then the front twice: the second front replaces the first, so two files go up.
         pick(cert, R.id.iv_behind, 30);
-        click(cert.getWindow().getDecorView(), R.id.tv_commiss);
+        click(root(cert), R.id.tv_commiss);
         waitForToast("请选择图片");
         pick(cert, R.id.iv_front, 40);
         pick(cert, R.id.iv_front, 50);
-        click(cert.getWindow().getDecorView(), R.id.tv_commiss);
+        click(root(cert), R.id.tv_commiss);
         waitForToast("证件照片已提交审核");
         assertTrue((boolean) SpUtil.getData(cert.getString(R.string.isCert), false));
         assertEquals(2, server.files.size());

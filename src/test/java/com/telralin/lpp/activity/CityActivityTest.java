@@ -20,10 +20,10 @@ public class CityActivityTest extends ServeFlow {
     @Test
     public void picksACityForTheCalculator() throws Exception {
         SocialSecurityActivity menu = fromHome(R.id.ll_home_1, SocialSecurityActivity.class);
-        tap(root(menu), R.id.tv_1);
+        click(root(menu), R.id.tv_1);
         final SecurityActivity calculator = next(menu, SecurityActivity.class);
         waitFor(() -> text(calculator, R.id.tv_2).length() > 0);
-        tap(root(calculator), R.id.tv_city);
+        click(root(calculator), R.id.tv_city);
         Intent pick = shadowOf(calculator).getNextStartedActivityForResult().intent;
         final CityActivity cities = Robolectric.buildActivity(CityActivity.class, pick).setup().get();
         final ListView list = (ListView) cities.findViewById(R.id.lv);
@@ -42,7 +42,7 @@ public class CityActivityTest extends ServeFlow {
         assertEquals("每月10日", text(calculator, R.id.tv_1));
         assertEquals("23118.0", text(calculator, R.id.tv_2));
         type(root(calculator), R.id.editText, "10000");
-        tap(root(calculator), R.id.tv_cal);
+        click(root(calculator), R.id.tv_cal);
         assertEquals("3250.0", text(calculator, R.id.tv_10));
     }
 }

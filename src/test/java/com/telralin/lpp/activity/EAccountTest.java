@@ -3,10 +3,8 @@ package com.telralin.lpp.activity;
 import android.app.Activity;
 import android.app.DialogFragment;
 import android.app.Fragment;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -16,12 +14,10 @@ import com.telralin.lpp.fragment.PayFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The e-account tests' way through the app: from MainActivity's home tile to the screens behind it. */
@@ -29,18 +25,7 @@ public abstract class EAccountTest extends StandInTest {
 
     /** Starts the app, taps the home tile 工资账户 and opens the AccountActivity it starts. */
     protected ActivityController<AccountActivity> openAccount() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.getWindow().getDecorView(), R.id.ll_home_account);
-        return next(main, AccountActivity.class);
-    }
-
-    /** Waits for the activity that from starts, checks its class and creates it from that intent. */
-    protected static <T extends Activity> ActivityController<T> next(Activity from, Class<T> cls) throws Exception {
-        final ShadowActivity shadow = shadowOf(from);
-        waitFor(() -> shadow.peekNextStartedActivity() != null);
-        Intent intent = shadow.getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup();
+        return Robolectric.buildActivity(AccountActivity.class, started(home(R.id.ll_home_account), AccountActivity.class)).setup();
     }
 
     /** Types the PIN on the keypad of the PayFragment that the activity shows. */
@@ -64,12 +49,6 @@ public abstract class EAccountTest extends StandInTest {
         return null;
     }
 
-    /** Clicks after running the main looper: ButterKnife drops a click that follows another before it runs. */
-    protected static void click(View root, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        StandInTest.click(root, id);
-    }
-
     /** Like waitFor, but lets the main looper's clock run on, for the lists' delayed load-more. */
     protected static void waitWhileTimePasses(final Callable<Boolean> condition) throws Exception {
         waitFor(() -> {
@@ -82,9 +61,5 @@ public abstract class EAccountTest extends StandInTest {
     protected static String rowText(RecyclerView rows, int position) {
         RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(position);
         return row == null ? "" : ((TextView) row.itemView).getText().toString();
-    }
-
-    protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -2,7 +2,6 @@ package com.telralin.lpp.activity;
 
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.telralin.lpp.R;
 import com.telralin.lpp.server.EAccountRoutes;
@@ -30,8 +29,8 @@ public class EDetailActivityTest extends EAccountTest {
         EAccountRoutes.account(user).add(start.plusMinutes(12), new BigDecimal("-5"), "才俊E账户转出至银行卡");
         loginAs("13800000001", "secret1");
         AccountActivity account = openAccount().get();
-        click(account.getWindow().getDecorView(), R.id.rl_e_account);
-        EDetailActivity detail = next(account, EDetailActivity.class).get();
+        click(root(account), R.id.rl_e_account);
+        EDetailActivity detail = next(account, EDetailActivity.class);
         final RecyclerView rows = (RecyclerView) detail.findViewById(R.id.rv_e_detail);
         waitFor(() -> rows.getAdapter().getItemCount() == 11);
         assertEquals("-5.00", text(detail, R.id.tv_e_detail_money));
@@ -45,6 +44,6 @@ public class EDetailActivityTest extends EAccountTest {
         waitWhileTimePasses(() -> rows.getAdapter().getItemCount() == 13);
         rows.scrollToPosition(11);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("+1.00", ((TextView) rows.findViewHolderForAdapterPosition(11).itemView.findViewById(R.id.tv_e_detail_money)).getText().toString());
+        assertEquals("+1.00", text(rows.findViewHolderForAdapterPosition(11).itemView, R.id.tv_e_detail_money));
     }
 }

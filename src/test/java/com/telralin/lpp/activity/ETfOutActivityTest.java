@@ -16,10 +16,10 @@ public class ETfOutActivityTest extends EAccountTest {
 
     private ETfOutActivity openWithdrawal(final AccountActivity account) throws Exception {
         waitFor(() -> text(account, R.id.tv_total_assets).length() > 0);
-        click(account.getWindow().getDecorView(), R.id.rl_e_account);
-        EDetailActivity detail = next(account, EDetailActivity.class).get();
-        click(detail.getWindow().getDecorView(), R.id.tv_e_out);
-        return next(detail, ETfOutActivity.class).get();
+        click(root(account), R.id.rl_e_account);
+        EDetailActivity detail = next(account, EDetailActivity.class);
+        click(root(detail), R.id.tv_e_out);
+        return next(detail, ETfOutActivity.class);
     }
 
     private StandInServer.User userWith100() throws Exception {
@@ -38,13 +38,13 @@ public class ETfOutActivityTest extends EAccountTest {
         final ETfOutActivity out = openWithdrawal(account);
         assertEquals("100.00", text(out, R.id.tv_can_balance));
         waitFor(() -> text(out, R.id.tv_card_num).equals(user.bindCardNo));
-        type(out.getWindow().getDecorView(), R.id.et_out_money, "30");
+        type(root(out), R.id.et_out_money, "30");
         assertEquals("叁拾元整", text(out, R.id.tv_capital));
-        click(out.getWindow().getDecorView(), R.id.tv_confirm_out);
+        click(root(out), R.id.tv_confirm_out);
         enterPin(out, "123456");
-        OutResultActivity result = next(out, OutResultActivity.class).get();
+        OutResultActivity result = next(out, OutResultActivity.class);
         assertEquals("转出成功30元", text(result, R.id.tv_out_success));
-        click(result.getWindow().getDecorView(), R.id.btn_confirm);
+        click(root(result), R.id.btn_confirm);
         accountController.pause().resume();
         waitFor(() -> text(account, R.id.tv_total_assets).equals("70.00"));
     }
@@ -53,13 +53,13 @@ public class ETfOutActivityTest extends EAccountTest {
     public void refusesAnEmptyAmountAWrongPinAndMoreThanTheBalance() throws Exception {
         userWith100();
         ETfOutActivity out = openWithdrawal(openAccount().get());
-        click(out.getWindow().getDecorView(), R.id.tv_confirm_out);
+        click(root(out), R.id.tv_confirm_out);
         waitForToast("请输入正确的金额");
-        type(out.getWindow().getDecorView(), R.id.et_out_money, "100.01");
-        click(out.getWindow().getDecorView(), R.id.tv_confirm_out);
+        type(root(out), R.id.et_out_money, "100.01");
+        click(root(out), R.id.tv_confirm_out);
         enterPin(out, "123450");
         waitForToast("交易密码错误");
-        click(out.getWindow().getDecorView(), R.id.tv_confirm_out);
+        click(root(out), R.id.tv_confirm_out);
         enterPin(out, "123456");
         waitForToast("余额不足,可转出金额为100.00元");
     }

@@ -15,11 +15,11 @@ public class ForgotActivityTest extends AccountTest {
 
     /** Sets a new password through the code and submit screens, from the given forgot screen. */
     private SubmitPswActivity submitNewPassword(ForgotActivity forgot, String mobile, String password) throws Exception {
-        View root = forgot.getWindow().getDecorView();
+        View root = root(forgot);
         type(root, R.id.et_psw, getCode(root, mobile));
         click(root, R.id.btn_next);
-        SubmitPswActivity submit = next(forgot, SubmitPswActivity.class).get();
-        View submitRoot = submit.getWindow().getDecorView();
+        SubmitPswActivity submit = next(forgot, SubmitPswActivity.class);
+        View submitRoot = root(submit);
         type(submitRoot, R.id.et_psw, password);
         type(submitRoot, R.id.et_psw_repeat, password);
         click(submitRoot, R.id.btn_next);
@@ -30,12 +30,12 @@ public class ForgotActivityTest extends AccountTest {
     public void setsANewPasswordThatLogsInInsteadOfTheOld() throws Exception {
         server.addUser("13900000004", "oldpsw1");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(login.getWindow().getDecorView(), R.id.tv_forgot_psw);
-        ForgotActivity forgot = next(login, ForgotActivity.class).get();
+        click(root(login), R.id.tv_forgot_psw);
+        ForgotActivity forgot = next(login, ForgotActivity.class);
         SubmitPswActivity submit = submitNewPassword(forgot, "13900000004", "newpsw1");
         waitForToast("找回密码成功,请使用新密码登录!");
         assertTrue(submit.isFinishing() && forgot.isFinishing());
-        View root = Robolectric.buildActivity(LoginActivity.class).setup().get().getWindow().getDecorView();
+        View root = root(Robolectric.buildActivity(LoginActivity.class).setup().get());
         type(root, R.id.et_mobile, "13900000004");
         type(root, R.id.et_login_psw, "oldpsw1");
         click(root, R.id.btn_login);
@@ -47,7 +47,7 @@ public class ForgotActivityTest extends AccountTest {
     @Test
     public void refusesAShortAndAnUnknownMobile() throws Exception {
         ForgotActivity forgot = Robolectric.buildActivity(ForgotActivity.class).setup().get();
-        View root = forgot.getWindow().getDecorView();
+        View root = root(forgot);
         type(root, R.id.et_mobile, "1390000");
         click(root, R.id.tv_get_code);
         waitForToast("请输入正确的手机号");

@@ -17,7 +17,7 @@ public class FundActivityTest extends ServeFlow {
 
     private FundActivity open() throws Exception {
         SocialSecurityActivity menu = fromHome(R.id.ll_home_1, SocialSecurityActivity.class);
-        tap(root(menu), R.id.tv_2);
+        click(root(menu), R.id.tv_2);
         final FundActivity activity = next(menu, FundActivity.class);
         waitFor(() -> text(activity, R.id.tv_2).length() > 0);
         return activity;
@@ -33,7 +33,7 @@ public class FundActivityTest extends ServeFlow {
         assertEquals("100", text(activity, R.id.et_other));
         type(root(activity), R.id.et_other, "6");
         type(root(activity), R.id.et_base, "30000");
-        tap(root(activity), R.id.tv_cal);
+        click(root(activity), R.id.tv_cal);
         waitForToast("高于最高缴费基数");
         assertEquals("1365.84", text(activity, R.id.tv_base_1));
         assertEquals("585.36", text(activity, R.id.tv_other_1));
@@ -44,19 +44,19 @@ public class FundActivityTest extends ServeFlow {
     public void ordersTheHousingFund() throws Exception {
         StandInServer.User user = loginAs("13800000072", "secret7");
         FundActivity calculator = open();
-        tap(root(calculator), R.id.tv_ol_com);
+        click(root(calculator), R.id.tv_ol_com);
         FundComActivity activity = next(calculator, FundComActivity.class);
         type(root(activity), R.id.et_name, "李四");
-        tap(root(activity), R.id.tv_commiss);
+        click(root(activity), R.id.tv_commiss);
         waitForToast("请完整输入信息");
         type(root(activity), R.id.et_cerno, "310101199002021234");
         type(root(activity), R.id.et_phone, "13800000072");
         type(root(activity), R.id.et_city, "上海市");
         type(root(activity), R.id.et_acc, "0123456789");
         type(root(activity), R.id.et_base, "9000");
-        tap(root(activity), R.id.et_start);
+        click(root(activity), R.id.et_start);
         ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, 0, 0);
-        tap(root(activity), R.id.tv_commiss);
+        click(root(activity), R.id.tv_commiss);
         waitForToast("提交成功!");
         JsonObject fund = (JsonObject) server.ordersOf(user).get(0).get("gongjijin");
         assertEquals(Utils.getNineMonth().get(0), fund.get("startMonth").getAsString());

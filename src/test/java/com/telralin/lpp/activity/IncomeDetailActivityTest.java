@@ -29,8 +29,8 @@ public class IncomeDetailActivityTest extends EAccountTest {
         loginAs("13800000001", "secret1");
         final AccountActivity account = openAccount().get();
         waitFor(() -> text(account, R.id.tv_all_profit).length() > 0);
-        click(account.getWindow().getDecorView(), R.id.rl_qixinbao);
-        final IncomeDetailActivity income = next(account, IncomeDetailActivity.class).get();
+        click(root(account), R.id.rl_qixinbao);
+        final IncomeDetailActivity income = next(account, IncomeDetailActivity.class);
         final RecyclerView rows = (RecyclerView) income.findViewById(R.id.rv_income_detail);
         waitFor(() -> rows.getAdapter().getItemCount() == 8);
         // The total is the account's; the rows are the days before today, newest first.

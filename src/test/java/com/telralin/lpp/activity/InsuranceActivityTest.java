@@ -23,37 +23,37 @@ public class InsuranceActivityTest extends ServeFlow {
     public void ordersLinkedOptionsForTheApplicantAndAChild() throws Exception {
         StandInServer.User user = loginAs("13800000073", "secret7");
         InsuranceActivity intro = fromHome(R.id.ll_home_2, InsuranceActivity.class);
-        tap(root(intro), R.id.tv_ol_com);
+        click(root(intro), R.id.tv_ol_com);
         InsuranceComActivity options = next(intro, InsuranceComActivity.class);
-        tap(root(options), R.id.tv_commiss);
+        click(root(options), R.id.tv_commiss);
         waitForToast("请选择保险项目");
         // 3 needs 1 or 2, 2 excludes 1, 8 needs 6 or 7; 10 is priced 面议.
         for (int piv : new int[]{R.id.piv_3, R.id.piv_1, R.id.piv_2, R.id.piv_3, R.id.piv_6, R.id.piv_8, R.id.piv_10}) {
-            tap(root(options), piv);
+            click(root(options), piv);
         }
         assertEquals("总计: 120元/月+面议", text(options, R.id.tv_total));
-        tap(root(options), R.id.piv_6);
+        click(root(options), R.id.piv_6);
         assertEquals("总计: 70元/月+面议", text(options, R.id.tv_total));
-        tap(root(options), R.id.tv_commiss);
+        click(root(options), R.id.tv_commiss);
         InsFinalActivity fin = next(options, InsFinalActivity.class);
         assertEquals(Arrays.asList("补充医疗(基础版)", "意外伤害", "年度体检"), fin.getIntent().getStringArrayListExtra("pros"));
 
         type(root(fin), R.id.et_name, "王五");
         type(root(fin), R.id.et_cerno, "310101198003031234");
         type(root(fin), R.id.et_phone, "13800000073");
-        tap(root(fin), R.id.tv_new);
+        click(root(fin), R.id.tv_new);
         assertEquals(View.VISIBLE, fin.findViewById(R.id.ll_child_1).getVisibility());
-        tap(root(fin), R.id.tv_commiss);
+        click(root(fin), R.id.tv_commiss);
         waitForToast("请输入完整信息");
         type(root(fin), R.id.et_c1_name, "王小五");
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        tap(root(fin), R.id.et_c1_gender);
+        click(root(fin), R.id.et_c1_gender);
         ((ListView) app.getLatestPopupWindow().getContentView()).performItemClick(null, 1, 1);
-        tap(root(fin), R.id.et_c1_birth);
+        click(root(fin), R.id.et_c1_birth);
         app.getLatestPopupWindow().dismiss();
         String birth = text(fin, R.id.et_c1_birth);
         assertTrue(birth, birth.matches("\\d{4}年([1-9]|1[0-2])月"));
-        tap(root(fin), R.id.tv_commiss);
+        click(root(fin), R.id.tv_commiss);
         waitForToast("提交成功!");
 
         JsonObject insurance = (JsonObject) server.ordersOf(user).get(0).get("insurance");

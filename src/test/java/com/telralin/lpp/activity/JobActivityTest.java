@@ -47,26 +47,26 @@ public class JobActivityTest extends JobScreens {
         RecyclerView rv = recruit(activity);
         final View empty = activity.findViewById(R.id.tv_null);
 
-        tap(activity, R.id.rl_1);
+        click(root(activity), R.id.rl_1);
         pick((ListView) popup().findViewById(R.id.lv_pro1), "广东省");
         pick((ListView) popup().findViewById(R.id.lv_pro2), "深圳市");
         waitFor(() -> !postings(activity).isEmpty());
         assertEquals(Arrays.asList("深圳市", "深圳市"), shown(rv, R.id.tv_region));
 
-        tap(activity, R.id.rl_2);
+        click(root(activity), R.id.rl_2);
         pick((ListView) popup().findViewById(R.id.lv), "5000-8000");
         waitFor(() -> !postings(activity).isEmpty());
         assertEquals(Collections.singletonList("会计"), shown(rv, R.id.tv_job_title));
 
-        tap(activity, R.id.rl_3);
+        click(root(activity), R.id.rl_3);
         pick((ListView) ((ViewGroup) popup()).getChildAt(0), "软件工程师");
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(0, postings(activity).size());
 
-        tap(activity, R.id.rl_3);
+        click(root(activity), R.id.rl_3);
         pick((ListView) ((ViewGroup) popup()).getChildAt(0), "不限");
         waitFor(() -> !postings(activity).isEmpty());
         assertEquals(Collections.singletonList("会计"), shown(rv, R.id.tv_job_title));
-        assertEquals("深圳市", ((TextView) activity.findViewById(R.id.tv_1)).getText().toString());
+        assertEquals("深圳市", text(activity, R.id.tv_1));
     }
 }

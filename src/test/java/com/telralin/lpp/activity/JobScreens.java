@@ -1,7 +1,5 @@
 package com.telralin.lpp.activity;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,7 +16,6 @@ import com.telralin.lpp.bean.LppRequestBody;
 import com.telralin.lpp.global.LPP;
 import com.telralin.lpp.utils.SpUtil;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
@@ -31,32 +28,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the job tests share: the way in from the app's start (home tile 找工作 → JobActivity), the
- * started screens, the popups and the rows shown.
+ * popups and the rows shown.
  */
 abstract class JobScreens extends StandInTest {
 
     /** MainActivity, then its home tile ll_home_0. */
-    protected JobActivity openJobs() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.getWindow().getDecorView(), R.id.ll_home_0);
-        return next(main, JobActivity.class);
-    }
-
-    /** Starts the screen the given one started next, with its intent. */
-    protected static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    /**
-     * Clicks a view, letting the main looper run before and after: ButterKnife takes one click a
-     * frame, in all tests of the run.
-     */
-    protected static void tap(Activity activity, int id) {
-        frame();
-        click(activity.getWindow().getDecorView(), id);
-        frame();
+    protected JobActivity openJobs() throws Exception {
+        return fromHome(R.id.ll_home_0, JobActivity.class);
     }
 
     /** Lets the main looper run for a while, drawing the screens. */
@@ -66,7 +44,7 @@ abstract class JobScreens extends StandInTest {
 
     /** The recruit tab, once its first page has come. */
     protected static RecyclerView recruit(final JobActivity activity) throws Exception {
-        tap(activity, R.id.ll_select_recruit);
+        click(root(activity), R.id.ll_select_recruit);
         waitFor(() -> !postings(activity).isEmpty());
         return (RecyclerView) activity.findViewById(R.id.rv_recruit);
     }

@@ -1,9 +1,5 @@
 package com.telralin.lpp.activity;
 
-import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-
 import com.telralin.lpp.R;
 import com.telralin.lpp.StandInTest;
 import com.telralin.lpp.utils.SpUtil;
@@ -29,15 +25,10 @@ public class LockActivityTest extends StandInTest {
     @Test
     public void settingsRowOpensItAndTurningOnAsksForAGesture() throws Exception {
         loginAs("13800000009", "secret1");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View root = main.getWindow().getDecorView();
-        click(root, R.id.rb_setting);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(root.findViewById(R.id.tv_lock).isShown());
-        click(root, R.id.tv_lock);
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(LockActivity.class.getName(), intent.getComponent().getClassName());
-        LockActivity lock = Robolectric.buildActivity(LockActivity.class, intent).setup().get();
+        MainActivity main = home(R.id.rb_setting);
+        assertTrue(main.findViewById(R.id.tv_lock).isShown());
+        click(root(main), R.id.tv_lock);
+        LockActivity lock = next(main, LockActivity.class);
 
         toggle(lock);
         assertTrue((boolean) SpUtil.getData("isLock", false));
@@ -46,7 +37,7 @@ public class LockActivityTest extends StandInTest {
         assertEquals(100, asked.requestCode);
         // leaving the drawing screen by its back arrow, without a gesture, turns the lock off again
         LockSettingActivity setting = Robolectric.buildActivity(LockSettingActivity.class, asked.intent).setup().get();
-        click(setting.getWindow().getDecorView(), R.id.iv_back);
+        click(root(setting), R.id.iv_back);
         assertTrue(setting.isFinishing());
         shadowOf(lock).receiveResult(asked.intent, shadowOf(setting).getResultCode(), shadowOf(setting).getResultIntent());
         assertFalse((boolean) SpUtil.getData("isLock", false));
@@ -54,7 +45,7 @@ public class LockActivityTest extends StandInTest {
     }
 
     @Test
-    public void withAGestureSetTurningOnOnlyRemindsAndReviseRedraws() {
+    public void withAGestureSetTurningOnOnlyRemindsAndReviseRedraws() throws Exception {
         SpUtil.saveData("lockPSW", "1235");
         LockActivity lock = Robolectric.buildActivity(LockActivity.class).setup().get();
         toggle(lock);
@@ -63,7 +54,7 @@ public class LockActivityTest extends StandInTest {
         assertNull(shadowOf(lock).getNextStartedActivity());
         toggle(lock);
         assertFalse((boolean) SpUtil.getData("isLock", false));
-        click(lock.getWindow().getDecorView(), R.id.btn_lock_revise);
-        assertEquals(LockSettingActivity.class.getName(), shadowOf(lock).getNextStartedActivity().getComponent().getClassName());
+        click(root(lock), R.id.btn_lock_revise);
+        started(lock, LockSettingActivity.class);
     }
 }

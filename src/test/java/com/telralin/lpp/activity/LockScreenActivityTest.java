@@ -28,7 +28,7 @@ public class LockScreenActivityTest extends StandInTest {
     }
 
     @Test
-    public void aGestureSetInTheSettingsIsAskedForAtTheNextStart() {
+    public void aGestureSetInTheSettingsIsAskedForAtTheNextStart() throws Exception {
         LockActivity lock = Robolectric.buildActivity(LockActivity.class).setup().get();
         ((ToggleView) lock.findViewById(R.id.toggle_view_lock)).mTgBtn.performClick();
         ShadowActivity.IntentForResult asked = shadowOf(lock).getNextStartedActivityForResult();
@@ -38,9 +38,7 @@ public class LockScreenActivityTest extends StandInTest {
         shadowOf(lock).receiveResult(asked.intent, shadowOf(setting).getResultCode(), shadowOf(setting).getResultIntent());
         assertTrue((boolean) SpUtil.getData("isLock", false));
 
-        Intent intent = start();
-        assertEquals(LockScreenActivity.class.getName(), intent.getComponent().getClassName());
-        LockScreenActivity screen = Robolectric.buildActivity(LockScreenActivity.class, intent).setup().get();
+        LockScreenActivity screen = next(Robolectric.buildActivity(MainActivity.class).setup().get(), LockScreenActivity.class);
         drag(screen, 2, 5, 8, 7);
         assertEquals("手势绘制错误,请重新绘制!", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
@@ -49,7 +47,7 @@ public class LockScreenActivityTest extends StandInTest {
     }
 
     @Test
-    public void forgettingGoesToLoginBackLeavesAndNoLockWithoutBothSettings() {
+    public void forgettingGoesToLoginBackLeavesAndNoLockWithoutBothSettings() throws Exception {
         SpUtil.saveData("lockPSW", "1235");
         assertNull(start());
         SpUtil.saveData("isLock", true);
@@ -60,9 +58,8 @@ public class LockScreenActivityTest extends StandInTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent intent = shadowOf(main).getNextStartedActivity();
         LockScreenActivity screen = Robolectric.buildActivity(LockScreenActivity.class, intent).setup().get();
-        click(screen.getWindow().getDecorView(), R.id.tv_forget_PSW);
-        Intent login = shadowOf(screen).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        click(root(screen), R.id.tv_forget_PSW);
+        Intent login = started(screen, LoginActivity.class);
         assertEquals("锁定", login.getStringExtra("tag"));
         assertTrue(screen.isFinishing());
 

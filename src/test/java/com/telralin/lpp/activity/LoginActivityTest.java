@@ -20,7 +20,7 @@ public class LoginActivityTest extends StandInTest {
 
     private View login(String mobile, String password) {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        View root = activity.getWindow().getDecorView();
+        View root = root(activity);
         type(root, R.id.et_mobile, mobile);
         type(root, R.id.et_login_psw, password);
         click(root, R.id.btn_login);
@@ -50,7 +50,7 @@ public class LoginActivityTest extends StandInTest {
 
     @Test
     public void showsAndHidesThePassword() {
-        View root = Robolectric.buildActivity(LoginActivity.class).setup().get().getWindow().getDecorView();
+        View root = root(Robolectric.buildActivity(LoginActivity.class).setup().get());
         EditText psw = (EditText) root.findViewById(R.id.et_login_psw);
         ImageView eye = (ImageView) root.findViewById(R.id.iv_psw_visible);
         type(root, R.id.et_login_psw, "secret1");

@@ -18,12 +18,12 @@ public class LppMobileChangeActivityTest extends AccountTest {
     @Test
     public void changesTheMobileAndLogsOut() throws Exception {
         loginAs("13900000012", "psw1234");
-        UserInfoActivity info = fromSettings(R.id.tv_user_info, UserInfoActivity.class).get();
-        press(info.getWindow().getDecorView(), R.id.ll_phone);
-        LppMobileChangeActivity activity = next(info, LppMobileChangeActivity.class).get();
-        View root = activity.getWindow().getDecorView();
+        UserInfoActivity info = next(settings(R.id.tv_user_info), UserInfoActivity.class);
+        click(root(info), R.id.ll_phone);
+        LppMobileChangeActivity activity = next(info, LppMobileChangeActivity.class);
+        View root = root(activity);
         type(root, R.id.et_psw, getCode(root, "13900000013"));
-        press(root, R.id.tv_confirm);
+        click(root, R.id.tv_confirm);
         waitForToast("修改成功,请用新手机号重新登录!");
         assertTrue(activity.isFinishing());
         waitFor(() -> !(boolean) SpUtil.getData("islog", true));
@@ -38,16 +38,16 @@ public class LppMobileChangeActivityTest extends AccountTest {
         server.addUser("13900000015", "psw1234");
         StandInServer.User user = loginAs("13900000014", "psw1234");
         LppMobileChangeActivity activity = Robolectric.buildActivity(LppMobileChangeActivity.class).setup().get();
-        View root = activity.getWindow().getDecorView();
+        View root = root(activity);
         type(root, R.id.et_mobile, "1390000");
-        press(root, R.id.tv_get_code);
+        click(root, R.id.tv_get_code);
         waitForToast("请输入正确的手机号");
         String code = getCode(root, "13900000015");
         type(root, R.id.et_psw, code + "0");
-        press(root, R.id.tv_confirm);
+        click(root, R.id.tv_confirm);
         waitForToast("验证码错误");
         type(root, R.id.et_psw, code);
-        press(root, R.id.tv_confirm);
+        click(root, R.id.tv_confirm);
         waitForToast("该手机号已注册");
         assertEquals("13900000014", user.mobile);
     }

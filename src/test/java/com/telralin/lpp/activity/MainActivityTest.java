@@ -51,8 +51,7 @@ public class MainActivityTest extends StandInTest {
 
     /** Clicks the view and returns the fragment then shown in the container. */
     private static Fragment show(MainActivity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(root(activity), id);
         return activity.getSupportFragmentManager().findFragmentById(R.id.fl_container);
     }
 
@@ -62,8 +61,7 @@ public class MainActivityTest extends StandInTest {
         for (int tab : new int[]{R.id.rb_salary, R.id.rb_serve}) {
             assertTrue(show(activity, tab) instanceof HomeFragment);
             assertEquals("请登录!", ShadowToast.getTextOfLatestToast());
-            assertEquals(LoginActivity.class.getName(),
-                    shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            started(activity, LoginActivity.class);
         }
 
         loginAs("13800000001", "secret1");
@@ -75,8 +73,7 @@ public class MainActivityTest extends StandInTest {
         assertTrue(show(activity, R.id.rb_home) instanceof HomeFragment);
         assertTrue(show(activity, R.id.ll_menu_salary) instanceof SalaryFragment);
         activity.findViewById(R.id.ll_menu_increment).performClick();
-        assertEquals(SalaryIncrementActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        started(activity, SalaryIncrementActivity.class);
     }
 
     @Test

@@ -2,10 +2,8 @@ package com.telralin.lpp.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.telralin.lpp.R;
 import com.telralin.lpp.StandInTest;
@@ -23,7 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The screens the code holds but nothing opens: each opens by its class name as declared in the manifest. */
 public class OrphanScreensTest extends StandInTest {
@@ -32,10 +29,6 @@ public class OrphanScreensTest extends StandInTest {
         Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.telralin.lpp.activity." + name);
         assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
         return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-    }
-
-    private static String title(Activity activity) {
-        return ((TextView) activity.findViewById(R.id.tv_title)).getText().toString();
     }
 
     @Test
@@ -51,14 +44,13 @@ public class OrphanScreensTest extends StandInTest {
                         R.id.ll_personnel_arbitration_service}}};
         for (Object[] hub : hubs) {
             Activity activity = open((String) hub[0]);
-            assertEquals(hub[1], title(activity));
+            assertEquals(hub[1], text(activity, R.id.tv_title));
             assertTrue(((ViewGroup) activity.findViewById((int) hub[2])).getChildAt(0) instanceof HeadView);
             for (int tile : (int[]) hub[3]) {
                 ShadowToast.reset();
                 assertTrue(activity.findViewById(tile).isShown());
-                activity.findViewById(tile).performClick();
+                click(root(activity), tile);
                 assertEquals(toBeContinued, ShadowToast.getTextOfLatestToast());
-                shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes no other click until the looper runs
             }
             activity.findViewById(R.id.iv_back).performClick();
             assertTrue(activity.isFinishing());
@@ -70,7 +62,7 @@ public class OrphanScreensTest extends StandInTest {
         String[][] screens = {{"RecruitmentActivity", "用户注册"}, {"ImageUploadActivity", "影像资料"}};
         for (String[] screen : screens) {
             Activity activity = open(screen[0]);
-            assertEquals(screen[1], title(activity));
+            assertEquals(screen[1], text(activity, R.id.tv_title));
             activity.findViewById(R.id.iv_back).performClick();
             assertTrue(activity.isFinishing());
         }

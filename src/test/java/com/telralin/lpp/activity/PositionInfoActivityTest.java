@@ -2,7 +2,6 @@ package com.telralin.lpp.activity;
 
 import android.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.telralin.lpp.R;
 
@@ -17,14 +16,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class PositionInfoActivityTest extends JobScreens {
 
     /** Taps the first posting of the recruit tab and opens its detail screen. */
-    private static PositionInfoActivity openFirst(JobActivity jobs, RecyclerView rv) {
+    private static PositionInfoActivity openFirst(JobActivity jobs, RecyclerView rv) throws Exception {
         frame();
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         return next(jobs, PositionInfoActivity.class);
-    }
-
-    private static String text(PositionInfoActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -37,9 +32,9 @@ public class PositionInfoActivityTest extends JobScreens {
         assertEquals("6000-9000元/月", text(activity, R.id.tv_salary));
         assertEquals("负责日常账务处理、凭证审核和月度报表。", text(activity, R.id.tv_jobResp));
 
-        tap(activity, R.id.fl_fav);
+        click(root(activity), R.id.fl_fav);
         assertEquals("请登录", ShadowToast.getTextOfLatestToast());
-        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        started(activity, LoginActivity.class);
     }
 
     @Test
@@ -48,13 +43,13 @@ public class PositionInfoActivityTest extends JobScreens {
         JobActivity jobs = openJobs();
         RecyclerView rv = recruit(jobs);
         PositionInfoActivity first = openFirst(jobs, rv);
-        tap(first, R.id.fl_fav);
+        click(root(first), R.id.fl_fav);
         waitForToast("收藏成功");
         assertEquals("已收藏", text(first, R.id.tv_fav));
 
         final PositionInfoActivity again = openFirst(jobs, rv);
         waitFor(() -> text(again, R.id.tv_fav).equals("已收藏"));
-        tap(again, R.id.fl_fav);
+        click(root(again), R.id.fl_fav);
         waitForToast("取消收藏成功");
         assertEquals("收藏", text(again, R.id.tv_fav));
     }
@@ -88,7 +83,7 @@ public class PositionInfoActivityTest extends JobScreens {
     /** Taps 申请, waits for the confirm dialog and taps its 提交. */
     private static AlertDialog submit(PositionInfoActivity activity) throws Exception {
         ShadowAlertDialog.reset();
-        tap(activity, R.id.fl_apply);
+        click(root(activity), R.id.fl_apply);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();

@@ -29,7 +29,7 @@ public class RecordActivityTest extends JobScreens {
             LPP.getHttpApi().jobappCall(body, SpUtil.getString("token")).execute();
         }
         JobActivity jobs = openJobs();
-        tap(jobs, R.id.tv_record);
+        click(root(jobs), R.id.tv_record);
         final RecordActivity activity = next(jobs, RecordActivity.class);
         final ListView list = (ListView) activity.findViewById(R.id.rsmv);
         waitFor(() -> rows(list) == 3);
@@ -41,7 +41,7 @@ public class RecordActivityTest extends JobScreens {
         waitFor(() -> rows(list) == 1);
         assertEquals(Collections.singletonList("人事专员"), shown(list, R.id.tv_job_title));
 
-        tap(jobs, R.id.tv_record);
+        click(root(jobs), R.id.tv_record);
         final RecordActivity again = next(jobs, RecordActivity.class);
         waitFor(() -> rows((ListView) again.findViewById(R.id.rsmv)) == 1);
         assertEquals(Collections.singletonList("人事专员"), shown((ListView) again.findViewById(R.id.rsmv), R.id.tv_job_title));
@@ -57,7 +57,7 @@ public class RecordActivityTest extends JobScreens {
             LPP.getHttpApi().jobfavCall(body, SpUtil.getString("token")).execute();
         }
         JobActivity jobs = openJobs();
-        tap(jobs, R.id.tv_favorite);
+        click(root(jobs), R.id.tv_favorite);
         final RecordActivity activity = next(jobs, RecordActivity.class);
         final ListView list = (ListView) activity.findViewById(R.id.rsmv);
         waitFor(() -> rows(list) == 2);
@@ -68,7 +68,7 @@ public class RecordActivityTest extends JobScreens {
         delete(list, 0);
         waitFor(() -> activity.findViewById(R.id.tv_null).getVisibility() == View.VISIBLE);
 
-        tap(jobs, R.id.tv_favorite);
+        click(root(jobs), R.id.tv_favorite);
         final RecordActivity again = next(jobs, RecordActivity.class);
         waitFor(() -> again.findViewById(R.id.tv_null).getVisibility() == View.VISIBLE);
     }

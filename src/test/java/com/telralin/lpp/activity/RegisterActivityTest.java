@@ -17,15 +17,15 @@ public class RegisterActivityTest extends AccountTest {
     @Test
     public void registersANewUserWhoThenLogsIn() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(login.getWindow().getDecorView(), R.id.tv_register);
-        RegisterActivity register = next(login, RegisterActivity.class).get();
-        View root = register.getWindow().getDecorView();
+        click(root(login), R.id.tv_register);
+        RegisterActivity register = next(login, RegisterActivity.class);
+        View root = root(register);
         String code = getCode(root, "13900000002");
         assertFalse(root.findViewById(R.id.tv_get_code).isClickable());
         type(root, R.id.et_psw, code);
         click(root, R.id.btn_next);
-        SubmitPswActivity submit = next(register, SubmitPswActivity.class).get();
-        View submitRoot = submit.getWindow().getDecorView();
+        SubmitPswActivity submit = next(register, SubmitPswActivity.class);
+        View submitRoot = root(submit);
         type(submitRoot, R.id.et_psw, "newpsw1");
         type(submitRoot, R.id.et_psw_repeat, "newpsw1");
         click(submitRoot, R.id.btn_next);
@@ -40,7 +40,7 @@ public class RegisterActivityTest extends AccountTest {
     public void refusesAWrongCodeDifferentPasswordsAndATakenMobile() throws Exception {
         server.addUser("13900000003", "oldpsw1");
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        View root = register.getWindow().getDecorView();
+        View root = root(register);
         String code = getCode(root, "13900000003");
         click(root, R.id.btn_next);
         waitForToast("请输入验证码!");
@@ -49,8 +49,8 @@ public class RegisterActivityTest extends AccountTest {
         waitForToast("验证码错误");
         type(root, R.id.et_psw, code);
         click(root, R.id.btn_next);
-        SubmitPswActivity submit = next(register, SubmitPswActivity.class).get();
-        View submitRoot = submit.getWindow().getDecorView();
+        SubmitPswActivity submit = next(register, SubmitPswActivity.class);
+        View submitRoot = root(submit);
         type(submitRoot, R.id.et_psw, "newpsw1");
         type(submitRoot, R.id.et_psw_repeat, "newpsw2");
         click(submitRoot, R.id.btn_next);

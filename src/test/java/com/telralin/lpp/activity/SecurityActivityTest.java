@@ -14,7 +14,7 @@ public class SecurityActivityTest extends ServeFlow {
 
     private SecurityActivity open() throws Exception {
         SocialSecurityActivity menu = fromHome(R.id.ll_home_1, SocialSecurityActivity.class);
-        tap(root(menu), R.id.tv_1);
+        click(root(menu), R.id.tv_1);
         final SecurityActivity activity = next(menu, SecurityActivity.class);
         waitFor(() -> text(activity, R.id.tv_2).length() > 0);
         return activity;
@@ -29,7 +29,7 @@ public class SecurityActivityTest extends ServeFlow {
         assertEquals("33.1%", text(activity, R.id.tv_4));
         assertEquals("1291.56", text(activity, R.id.tv_6));
         type(root(activity), R.id.editText, "10000");
-        tap(root(activity), R.id.tv_cal);
+        click(root(activity), R.id.tv_cal);
         assertEquals("2000.0", text(activity, R.id.pension_company_fee));
         assertEquals("3310.0", text(activity, R.id.tv_10));
         assertEquals("1050.0", text(activity, R.id.tv_11));
@@ -39,10 +39,10 @@ public class SecurityActivityTest extends ServeFlow {
     @Test
     public void refusesAnEmptyBaseAndClampsALowOne() throws Exception {
         SecurityActivity activity = open();
-        tap(root(activity), R.id.tv_cal);
+        click(root(activity), R.id.tv_cal);
         waitForToast("请输入缴费基数");
         type(root(activity), R.id.editText, "1000");
-        tap(root(activity), R.id.tv_cal);
+        click(root(activity), R.id.tv_cal);
         waitForToast("低于最低工资基数");
         assertEquals("3902.0", text(activity, R.id.editText));
         assertEquals("780.4", text(activity, R.id.pension_company_fee));
@@ -51,11 +51,11 @@ public class SecurityActivityTest extends ServeFlow {
     @Test
     public void dialsTheServicePhoneAndAsksAGuestToLogIn() throws Exception {
         SecurityActivity activity = open();
-        tap(root(activity), R.id.tv_tel_con);
+        click(root(activity), R.id.tv_tel_con);
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals(Uri.parse("tel:" + activity.getString(R.string.servicePhone)), dial.getData());
-        tap(root(activity), R.id.tv_ol_com);
+        click(root(activity), R.id.tv_ol_com);
         next(activity, LoginActivity.class);
         waitForToast("请登录");
     }

@@ -34,7 +34,7 @@ public class SecurityComActivityTest extends ServeFlow {
 
     /** Taps a photo slot, takes the camera way and answers as the camera app: an image at the asked path. */
     private static void takePhoto(SecurityComActivity activity, int slot) throws Exception {
-        tap(root(activity), slot);
+        click(root(activity), slot);
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
@@ -50,29 +50,29 @@ public class SecurityComActivityTest extends ServeFlow {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         SocialSecurityActivity menu = fromHome(R.id.ll_home_1, SocialSecurityActivity.class);
-        tap(root(menu), R.id.tv_1);
+        click(root(menu), R.id.tv_1);
         SecurityActivity calculator = next(menu, SecurityActivity.class);
-        tap(root(calculator), R.id.tv_ol_com);
+        click(root(calculator), R.id.tv_ol_com);
         SecurityComActivity activity = next(calculator, SecurityComActivity.class);
 
-        tap(root(activity), R.id.tv_commiss);
+        click(root(activity), R.id.tv_commiss);
         waitForToast("请输入正确的信息");
         type(root(activity), R.id.et_name, "张三");
         type(root(activity), R.id.et_base, "8000");
         type(root(activity), R.id.et_cerno, "310101199001011234");
         type(root(activity), R.id.et_city, "上海市");
         type(root(activity), R.id.et_phone, "13800000071");
-        tap(root(activity), R.id.et_start);
+        click(root(activity), R.id.et_start);
         ListView months = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         months.performItemClick(null, 1, 1);
         assertEquals(Utils.getNineMonth().get(1), text(activity, R.id.et_start));
-        tap(root(activity), R.id.tv_commiss);
+        click(root(activity), R.id.tv_commiss);
         waitForToast("照片不能为空");
 
         takePhoto(activity, R.id.iv_docu);
         takePhoto(activity, R.id.iv_front);
         takePhoto(activity, R.id.iv_behind);
-        tap(root(activity), R.id.tv_commiss);
+        click(root(activity), R.id.tv_commiss);
         waitForToast("提交完成");
         JsonObject shebao = (JsonObject) server.ordersOf(user).get(0).get("shebao");
         assertEquals("张三", shebao.get("name").getAsString());

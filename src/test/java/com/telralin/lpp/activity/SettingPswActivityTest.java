@@ -18,14 +18,14 @@ public class SettingPswActivityTest extends AccountTest {
         type(root, R.id.et_psw, old);
         type(root, R.id.et_new_psw, newPsw);
         type(root, R.id.et_repeat_psw, repeat);
-        press(root, R.id.btn_commit);
+        click(root, R.id.btn_commit);
     }
 
     @Test
     public void changesThePasswordWhenTheOldOneIsRight() throws Exception {
         StandInServer.User user = loginAs("13900000006", "oldpsw1");
-        SettingPswActivity activity = fromSettings(R.id.tv_setting_psw, SettingPswActivity.class).get();
-        View root = activity.getWindow().getDecorView();
+        SettingPswActivity activity = next(settings(R.id.tv_setting_psw), SettingPswActivity.class);
+        View root = root(activity);
         change(root, "oldpsw1", "newpsw1", "newpsw2");
         waitForToast("两次输入的新密码不一致!");
         change(root, "wrongpsw", "newpsw1", "newpsw1");

@@ -7,11 +7,11 @@ import org.junit.Test;
 public class SocialSecurityActivityTest extends ServeFlow {
 
     @Test
-    public void opensTheTwoCalculators() {
+    public void opensTheTwoCalculators() throws Exception {
         SocialSecurityActivity menu = fromHome(R.id.ll_home_1, SocialSecurityActivity.class);
-        tap(root(menu), R.id.tv_1);
+        click(root(menu), R.id.tv_1);
         next(menu, SecurityActivity.class);
-        tap(root(menu), R.id.tv_2);
+        click(root(menu), R.id.tv_2);
         next(menu, FundActivity.class);
     }
 }

@@ -1,7 +1,6 @@
 package com.telralin.lpp.activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.telralin.lpp.R;
 import com.telralin.lpp.server.StandInServer;
@@ -17,16 +16,16 @@ public class UserInfoActivityTest extends AccountTest {
     @Test
     public void showsTheMaskedMobileOpensTheChecksAndSendsGenfirst() throws Exception {
         loginAs("13900000007", "psw1234");
-        UserInfoActivity activity = fromSettings(R.id.tv_user_info, UserInfoActivity.class).get();
-        View root = activity.getWindow().getDecorView();
-        assertEquals("139****0007", ((TextView) root.findViewById(R.id.tv_number)).getText().toString());
+        UserInfoActivity activity = next(settings(R.id.tv_user_info), UserInfoActivity.class);
+        View root = root(activity);
+        assertEquals("139****0007", text(root, R.id.tv_number));
         assertEquals(View.GONE, root.findViewById(R.id.tv_com_2).getVisibility());
         assertTrue(root.findViewById(R.id.ll_authentication).isClickable() && root.findViewById(R.id.ll_review).isClickable());
-        press(root, R.id.ll_authentication);
+        click(root, R.id.ll_authentication);
         started(activity, AuthenticationActivity.class);
-        press(root, R.id.ll_review);
+        click(root, R.id.ll_review);
         started(activity, CertReviewActivity.class);
-        press(root, R.id.ll_phone);
+        click(root, R.id.ll_phone);
         started(activity, LppMobileChangeActivity.class);
         type(root, R.id.et_cerno, "110101199001011234");
         type(root, R.id.et_p, "654321");
@@ -42,8 +41,8 @@ public class UserInfoActivityTest extends AccountTest {
         user.certFront = "front";
         user.certBehind = "behind";
         loginAs("13900000008", "psw1234");
-        View root = fromSettings(R.id.tv_user_info, UserInfoActivity.class).get().getWindow().getDecorView();
-        assertEquals("李四", ((TextView) root.findViewById(R.id.tv_name)).getText().toString());
+        View root = root(next(settings(R.id.tv_user_info), UserInfoActivity.class));
+        assertEquals("李四", text(root, R.id.tv_name));
         assertEquals(View.VISIBLE, root.findViewById(R.id.tv_com_2).getVisibility());
         assertFalse(root.findViewById(R.id.ll_authentication).isClickable() || root.findViewById(R.id.ll_review).isClickable());
     }

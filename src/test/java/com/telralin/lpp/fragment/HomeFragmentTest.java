@@ -1,6 +1,5 @@
 package com.telralin.lpp.fragment;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -49,7 +48,7 @@ public class HomeFragmentTest extends StandInTest {
         Canvas canvas = new Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 60; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            activity.getWindow().getDecorView().draw(canvas);
+            root(activity).draw(canvas);
         }
         assertEquals(3000001, pager.getCurrentItem());
         assertTrue(((RadioButton) indicators.getChildAt(1)).isChecked());
@@ -64,10 +63,9 @@ public class HomeFragmentTest extends StandInTest {
                 BusiRegActivity.class, ProxyKeepActivity.class};
         for (int i = 0; i < tiles.length; i++) {
             activity.findViewById(tiles[i]).performClick();
-            assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            started(activity, screens[i]);
         }
-        activity.findViewById(R.id.ll_salary_list).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(root(activity), R.id.ll_salary_list);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof SalaryFragment);
         assertTrue(activity.findViewById(R.id.rb_salary).isSelected());
     }
@@ -78,8 +76,7 @@ public class HomeFragmentTest extends StandInTest {
         View pay = activity.findViewById(R.id.ll_pay);
         pay.performClick();
         assertEquals("请登录", ShadowToast.getTextOfLatestToast());
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        started(activity, LoginActivity.class);
 
         // Without salary records with the stand-in, the advance is not open.
         loginAs("13800000009", "secret9");
@@ -89,10 +86,7 @@ public class HomeFragmentTest extends StandInTest {
 
         loginAs("13800000001", "secret1");
         pay.performClick();
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(AdvanceActivity.class.getName(), started.getComponent().getClassName());
-        AdvanceActivity advance = Robolectric.buildActivity(AdvanceActivity.class, started).setup().get();
+        AdvanceActivity advance = next(activity, AdvanceActivity.class);
         final WebView web = (WebView) advance.findViewById(R.id.adv_web_view);
         waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
         assertEquals(activity.getString(R.string.base_url) + "employee58.html?token=" + SpUtil.getString("token"),

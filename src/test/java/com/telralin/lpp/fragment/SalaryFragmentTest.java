@@ -1,7 +1,5 @@
 package com.telralin.lpp.fragment;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,25 +13,17 @@ import com.telralin.lpp.activity.MainActivity;
 import com.telralin.lpp.activity.SalaryActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class SalaryFragmentTest extends StandInTest {
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void listsTheMonthsHidesAmountsAndOpensAMonth() throws Exception {
         server.addUser("13800000001", "secret1").onceAuthed = true;
         loginAs("13800000001", "secret1");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.findViewById(R.id.rb_salary).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = home(R.id.rb_salary);
         final ListView list = (ListView) activity.findViewById(R.id.lv);
         waitFor(() -> list.getChildCount() == 2);
         assertEquals("2024年05月", text(list.getChildAt(0), R.id.tv_date));
@@ -46,33 +36,26 @@ public class SalaryFragmentTest extends StandInTest {
         assertEquals("****", text(list.getChildAt(1), R.id.tv_salary));
 
         list.performItemClick(list.getChildAt(1), 1, 1);
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        SalaryActivity month = Robolectric.buildActivity(SalaryActivity.class, started).setup().get();
+        SalaryActivity month = next(activity, SalaryActivity.class);
         assertEquals("2024年04月", text(month.findViewById(R.id.headview), R.id.tv_title));
-        assertEquals("7,716.00", text(month.getWindow().getDecorView(), R.id.tv_salary_number));
+        assertEquals("7,716.00", text(month, R.id.tv_salary_number));
         assertEquals(8, ((RecyclerView) month.findViewById(R.id.rv_salary)).getAdapter().getItemCount());
     }
 
     @Test
     public void aUserWithoutRecordsOrIdentityCheckSeesNoList() throws Exception {
         loginAs("13800000009", "secret9");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.findViewById(R.id.rb_salary).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = home(R.id.rb_salary);
         // Not through the identity check: its button, which leads there and back home.
-        activity.findViewById(R.id.btn).performClick();
-        assertEquals(AuthenticationActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        shadowOf(Looper.getMainLooper()).idle();
+        click(root(activity), R.id.btn);
+        started(activity, AuthenticationActivity.class);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof HomeFragment);
 
         // Checked, but the stand-in holds no salary of this user.
         server.users.get("13800000009").onceAuthed = true;
         loginAs("13800000009", "secret9");
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.findViewById(R.id.rb_salary).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        final View root = activity.getWindow().getDecorView();
+        activity = home(R.id.rb_salary);
+        final View root = root(activity);
         waitFor(() -> root.findViewById(R.id.lv).getVisibility() == View.GONE
                 && hasText(root, "暂无您的工资信息\n点击重新加载"));
     }

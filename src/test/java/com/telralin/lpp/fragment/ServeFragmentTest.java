@@ -1,6 +1,5 @@
 package com.telralin.lpp.fragment;
 
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,17 +13,15 @@ import com.telralin.lpp.activity.MainActivity;
 import com.telralin.lpp.server.StandInServer;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static com.telralin.lpp.server.StandInServer.map;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 public class ServeFragmentTest extends StandInTest {
 
     /** The description of the list's row i (child 0 is the pull-down header). */
     private static String desc(ListView list, int i) {
-        return ((TextView) list.getChildAt(i + 1).findViewById(R.id.tv_desc)).getText().toString();
+        return text(list.getChildAt(i + 1), R.id.tv_desc);
     }
 
     /** A finger's stroke over the list, from (x0, y0) to (x1, y1). */
@@ -42,9 +39,7 @@ public class ServeFragmentTest extends StandInTest {
     public void listsRefreshesAndDeletesTheUsersOrders() throws Exception {
         StandInServer.User user = loginAs("13800000001", "secret1");
         server.addOrder(user, "Shebao", "shebao", map("name", "张三"));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.findViewById(R.id.rb_serve).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = home(R.id.rb_serve);
         final ListView list = (ListView) activity.findViewById(R.id.rsmv);
         waitFor(() -> list.getChildCount() == 3);
         assertEquals("您已委托为张三社保服务,我们将于3个工作日内与您联系。", desc(list, 0));

@@ -1,6 +1,5 @@
 package com.telralin.lpp.fragment;
 
-import android.os.Looper;
 import android.view.View;
 
 import com.telralin.lpp.R;
@@ -15,7 +14,6 @@ import com.telralin.lpp.activity.UserInfoActivity;
 import com.telralin.lpp.utils.SpUtil;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -25,27 +23,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class SettingFragmentTest extends StandInTest {
 
-    private MainActivity openSettings() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.findViewById(R.id.rb_setting).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    /** Clicks the view and returns the class name of the screen that it started. */
-    private static String opens(MainActivity activity, int id) {
+    /** Clicks the view and checks the class of the screen that it started. */
+    private static void opens(MainActivity activity, int id, Class<?> cls) throws Exception {
         activity.findViewById(id).performClick();
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+        started(activity, cls);
     }
 
     @Test
-    public void signedOutPanelLogsInRegistersAndShowsAbout() {
-        MainActivity activity = openSettings();
+    public void signedOutPanelLogsInRegistersAndShowsAbout() throws Exception {
+        MainActivity activity = home(R.id.rb_setting);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_unlogin).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.ll_login).getVisibility());
-        assertEquals(LoginActivity.class.getName(), opens(activity, R.id.btn_login));
-        assertEquals(RegisterActivity.class.getName(), opens(activity, R.id.btn_reg));
-        assertEquals(AboutActivity.class.getName(), opens(activity, R.id.tv_about));
+        opens(activity, R.id.btn_login, LoginActivity.class);
+        opens(activity, R.id.btn_reg, RegisterActivity.class);
+        opens(activity, R.id.tv_about, AboutActivity.class);
     }
 
     @Test
@@ -53,12 +44,12 @@ public class SettingFragmentTest extends StandInTest {
         // An e-account without a bound card.
         server.addUser("13800000001", "secret1").bindCardNo = null;
         loginAs("13800000001", "secret1");
-        MainActivity activity = openSettings();
+        MainActivity activity = home(R.id.rb_setting);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_login).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.ll_unlogin).getVisibility());
-        assertEquals(UserInfoActivity.class.getName(), opens(activity, R.id.tv_user_info));
-        assertEquals(SettingPswActivity.class.getName(), opens(activity, R.id.tv_setting_psw));
-        assertEquals(BusiPswActivity.class.getName(), opens(activity, R.id.tv_e_psw));
+        opens(activity, R.id.tv_user_info, UserInfoActivity.class);
+        opens(activity, R.id.tv_setting_psw, SettingPswActivity.class);
+        opens(activity, R.id.tv_e_psw, BusiPswActivity.class);
         activity.findViewById(R.id.tv_card_binding).performClick();
         assertEquals("没有e账户,无法进行操作", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
