@@ -35,8 +35,8 @@ public class JobAppsEntity extends BaseEntity {
         public static class JobsBean {
             private String id;
             private String title;
-            private LocationBean location;
-            private JobPayBean jobPay;
+            private JobsEntity.DataBean.JobsBean.LocationBean location;
+            private JobsEntity.DataBean.JobsBean.JobPayBean jobPay;
 
             public String getId() {
                 return id;
@@ -46,38 +46,12 @@ public class JobAppsEntity extends BaseEntity {
                 return title;
             }
 
-            public LocationBean getLocation() {
+            public JobsEntity.DataBean.JobsBean.LocationBean getLocation() {
                 return location;
             }
 
-            public JobPayBean getJobPay() {
+            public JobsEntity.DataBean.JobsBean.JobPayBean getJobPay() {
                 return jobPay;
-            }
-
-            public static class LocationBean {
-                private String city;
-
-                public String getCity() {
-                    return city;
-                }
-            }
-
-            public static class JobPayBean {
-                private int lower;
-                private int upper;
-                private List<String> welfares;
-
-                public int getLower() {
-                    return lower;
-                }
-
-                public int getUpper() {
-                    return upper;
-                }
-
-                public List<String> getWelfares() {
-                    return welfares;
-                }
             }
         }
 
