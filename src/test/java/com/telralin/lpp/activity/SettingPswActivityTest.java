@@ -7,6 +7,9 @@ import com.telralin.lpp.server.StandInServer;
 import com.telralin.lpp.utils.SpUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,7 +27,10 @@ public class SettingPswActivityTest extends AccountTest {
     @Test
     public void changesThePasswordWhenTheOldOneIsRight() throws Exception {
         StandInServer.User user = loginAs("13900000006", "oldpsw1");
-        SettingPswActivity activity = next(settings(R.id.tv_setting_psw), SettingPswActivity.class);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        click(root(main.get()), R.id.rb_setting);
+        click(root(main.get()), R.id.tv_setting_psw);
+        SettingPswActivity activity = next(main.get(), SettingPswActivity.class);
         View root = root(activity);
         change(root, "oldpsw1", "newpsw1", "newpsw2");
         waitForToast("两次输入的新密码不一致!");
@@ -37,5 +43,13 @@ public class SettingPswActivityTest extends AccountTest {
         assertTrue(activity.isFinishing());
         assertEquals("", SpUtil.getString("token"));
         assertEquals("newpsw1", user.password);
+
+        // Back on the settings tab the user is signed out.
+        main.pause().resume();
+        assertEquals(View.VISIBLE, main.get().findViewById(R.id.ll_unlogin).getVisibility());
+        click(root(main.get()), R.id.rb_salary);
+        assertEquals("请登录!", ShadowToast.getTextOfLatestToast());
+        loginAs("13900000006", "newpsw1");
+        assertTrue((boolean) SpUtil.getData("islog", false));
     }
 }

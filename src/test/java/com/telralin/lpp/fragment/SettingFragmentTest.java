@@ -1,5 +1,6 @@
 package com.telralin.lpp.fragment;
 
+import android.graphics.Rect;
 import android.view.View;
 
 import com.telralin.lpp.R;
@@ -50,6 +51,14 @@ public class SettingFragmentTest extends StandInTest {
         opens(activity, R.id.tv_user_info, UserInfoActivity.class);
         opens(activity, R.id.tv_setting_psw, SettingPswActivity.class);
         opens(activity, R.id.tv_e_psw, BusiPswActivity.class);
+        // 关于我们 scrolls into view above the tab bar.
+        View about = activity.findViewById(R.id.tv_about);
+        about.requestRectangleOnScreen(new Rect(0, 0, about.getWidth(), about.getHeight()), true);
+        Rect shown = new Rect();
+        about.getGlobalVisibleRect(shown);
+        assertEquals(about.getHeight(), shown.height());
+        click(root(activity), R.id.tv_about);
+        started(activity, AboutActivity.class);
         activity.findViewById(R.id.tv_card_binding).performClick();
         assertEquals("没有e账户,无法进行操作", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
