@@ -74,14 +74,12 @@ public class AccountActivity extends BaseActivity {
         // Reset before the first check so a fresh screen always opens the password screen once
         // instead of finishing.
         update = 0;
-        checkIsload();
     }
 
     @Override
     protected void onResume(){
         super.onResume();
-        // Runs again on every resume, so on first launch checkIsload is called twice and two sets
-        // of requests go out.
+        // Covers the first start as well as every return to this screen.
         checkIsload();
     }
 

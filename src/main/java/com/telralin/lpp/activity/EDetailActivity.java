@@ -52,8 +52,8 @@ public class EDetailActivity extends BaseActivity {
     private String beginDt;
     private String endDt;
     /**
-     * Gates load-more: the first attempt while this is false only marks a failure and flips it to
-     * true, so the following attempt actually fetches.
+     * Gate for load-more: set once a page has loaded. An attempt before that only marks a failure
+     * and sets the flag, so a tap on the footer asks again.
      */
     private boolean mIsSuccess;
     private int skipRecord;
@@ -165,6 +165,7 @@ public class EDetailActivity extends BaseActivity {
                         // Advances by a full page even when fewer rows came back, so the offset
                         // matches the server's paging.
                         skipRecord += PAGESIZE;
+                        mIsSuccess = true;
                         mAdapter.notifyDataSetChanged();
 
                     } else {

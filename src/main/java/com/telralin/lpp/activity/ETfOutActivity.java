@@ -234,11 +234,11 @@ public class ETfOutActivity extends BaseActivity implements SafePayListener {
                         + DECIMAL[1]);
                 strList.add(0, "" + CHAINIESFIGURE2[0]);
             } else {
+                strList.add(0, "" + CHAINIESFIGURE2[0]);
                 strList.add(0, "" + CHAINIESFIGURE2[Integer
                         .valueOf("" + decimalChar[1])]
                         + DECIMAL[1]);
                 strList.add(0, "" + CHAINIESFIGURE2[de1] + DECIMAL[0]);
-                strList.add(0, "" + CHAINIESFIGURE2[0]);
             }
         }
         boolean lastIsZero = false;

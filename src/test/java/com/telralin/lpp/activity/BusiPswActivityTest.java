@@ -7,8 +7,10 @@ import com.telralin.lpp.server.StandInServer;
 import com.telralin.lpp.utils.SpUtil;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class BusiPswActivityTest extends EAccountTest {
@@ -16,7 +18,8 @@ public class BusiPswActivityTest extends EAccountTest {
     @Test
     public void setsTheFirstTradePasswordFromTheAccountGate() throws Exception {
         final StandInServer.User user = loginAs("13800000001", "secret1");
-        AccountActivity account = openAccount().get();
+        ActivityController<AccountActivity> accountController = openAccount();
+        final AccountActivity account = accountController.get();
         final BusiPswActivity psw = next(account, BusiPswActivity.class);
         View root = root(psw);
         assertEquals(View.GONE, psw.findViewById(R.id.et_psw).getVisibility());
@@ -33,6 +36,10 @@ public class BusiPswActivityTest extends EAccountTest {
         click(root, R.id.tv_confirm);
         waitFor(() -> (boolean) SpUtil.getData(psw.getString(R.string.isUpdated), false));
         assertEquals("123456", user.dealPwd);
+        // Back on the account screen, which shows the account.
+        accountController.pause().resume();
+        assertFalse(account.isFinishing());
+        waitFor(() -> text(account, R.id.tv_total_assets).equals("0.00"));
     }
 
     @Test

@@ -37,11 +37,12 @@ public class EDetailActivityTest extends EAccountTest {
         assertEquals("才俊E账户转出至银行卡", text(detail, R.id.tv_e_detail_title));
         assertEquals(start.plusMinutes(12).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")), text(detail, R.id.tv_e_detail_time));
 
-        // Reaching the end asks for more; the first ask is reported failed, as the code means, and a tap retries.
+        // Reaching the end of the first page loads the rest, then the list ends.
         rows.scrollToPosition(10);
-        waitWhileTimePasses(() -> rowText(rows, 10).equals("加载失败，点击重试"));
-        rows.findViewHolderForAdapterPosition(10).itemView.performClick();
-        waitWhileTimePasses(() -> rows.getAdapter().getItemCount() == 13);
+        waitWhileTimePasses(() -> rows.getAdapter().getItemCount() == 13 || rowText(rows, 10).equals("加载失败，点击重试"));
+        assertEquals(13, rows.getAdapter().getItemCount());
+        rows.scrollToPosition(12);
+        waitWhileTimePasses(() -> rowText(rows, 12).equals("已全部加载"));
         rows.scrollToPosition(11);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("+1.00", text(rows.findViewHolderForAdapterPosition(11).itemView, R.id.tv_e_detail_money));

@@ -51,6 +51,10 @@ public class ETfIntoActivityTest extends EAccountTest {
         EDetailActivity detail = next(account, EDetailActivity.class);
         click(root(detail), R.id.tv_e_in);
         ETfIntoActivity into = next(detail, ETfIntoActivity.class);
+        type(root(into), R.id.et_into_num, "12.75");
+        assertEquals("壹拾贰元柒角伍分", text(into, R.id.tv_capital));
+        type(root(into), R.id.et_into_num, "12.05");
+        assertEquals("壹拾贰元零伍分", text(into, R.id.tv_capital));
         type(root(into), R.id.et_into_num, "0012.5");
         assertEquals("0012.5", text(into, R.id.et_into_num));
         assertEquals("壹拾贰元伍角", text(into, R.id.tv_capital));

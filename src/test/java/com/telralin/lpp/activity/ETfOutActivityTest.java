@@ -38,6 +38,8 @@ public class ETfOutActivityTest extends EAccountTest {
         final ETfOutActivity out = openWithdrawal(account);
         assertEquals("100.00", text(out, R.id.tv_can_balance));
         waitFor(() -> text(out, R.id.tv_card_num).equals(user.bindCardNo));
+        type(root(out), R.id.et_out_money, "12.75");
+        assertEquals("壹拾贰元柒角伍分", text(out, R.id.tv_capital));
         type(root(out), R.id.et_out_money, "30");
         assertEquals("叁拾元整", text(out, R.id.tv_capital));
         click(root(out), R.id.tv_confirm_out);
