@@ -167,6 +167,7 @@ public class InsFinalActivity extends BaseActivity {
                     break;
                 }
 
+                mInsBody.getUserInfo().getChildInfos().clear();
                 // With one or more child blocks shown, child 1 must be complete. With none shown,
                 // the else branch still adds both child entries, filled from the hidden fields,
                 // which may be empty strings.
@@ -179,9 +180,7 @@ public class InsFinalActivity extends BaseActivity {
                         bean.setName(c1Name);
                         bean.setSex(c1Gender);
                         bean.setBirth(c1Birth);
-                        // Entries go in with add(index), so each tap inserts more rather than
-                        // replacing. Repeated submits grow the child list, and a later tap pushes
-                        // earlier entries toward the end.
+                        // The list is built afresh on each tap, so entries go in at their index.
                         mInsBody.getUserInfo().getChildInfos().add(0, bean);
                     }
                 } else {
@@ -199,7 +198,7 @@ public class InsFinalActivity extends BaseActivity {
                 }
 
                 // Child 2 is checked only when both blocks are shown. A break here leaves child 1
-                // already inserted in the body.
+                // in the body until the next tap clears the list.
                 if (visi >= 2) {
                     if (TextUtils.isEmpty(c2Name) || TextUtils.isEmpty(c2Gender) || TextUtils.isEmpty(c2Birth)) {
                         showToast("请输入完整信息");

@@ -115,7 +115,7 @@ public class SecurityComActivity extends BaseActivity {
     private Map<Integer, String> mImageIds;
     /**
      * These flags are static, so they are shared by every instance of this screen; init resets
-     * them each time the screen is created.
+     * them each time the screen is created, and each submit at the start of its round.
      */
     private static boolean isDocuCom;
     private static boolean isFrontCom;
@@ -187,6 +187,9 @@ public class SecurityComActivity extends BaseActivity {
                 // Reset on every submit so that exactly the three callbacks of this round decide
                 // between success and failure.
                 count = 0;
+                isDocuCom = false;
+                isFrontCom = false;
+                isBehindCom = false;
                 mName = mEtName.getText().toString();
                 mBase = mEtBase.getText().toString();
                 mCerno = mEtCerno.getText().toString();

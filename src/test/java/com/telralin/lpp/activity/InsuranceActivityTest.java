@@ -11,7 +11,9 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -53,6 +55,15 @@ public class InsuranceActivityTest extends ServeFlow {
         app.getLatestPopupWindow().dismiss();
         String birth = text(fin, R.id.et_c1_birth);
         assertTrue(birth, birth.matches("\\d{4}年([1-9]|1[0-2])月"));
+        // A second child, refused while incomplete, then sent.
+        click(root(fin), R.id.tv_new);
+        type(root(fin), R.id.et_c2_name, "王二五");
+        click(root(fin), R.id.tv_commiss);
+        waitForToast("请输入完整信息");
+        click(root(fin), R.id.et_c2_gender);
+        ((ListView) app.getLatestPopupWindow().getContentView()).performItemClick(null, 0, 0);
+        click(root(fin), R.id.et_c2_birth);
+        app.getLatestPopupWindow().dismiss();
         click(root(fin), R.id.tv_commiss);
         waitForToast("提交成功!");
 
@@ -60,6 +71,9 @@ public class InsuranceActivityTest extends ServeFlow {
         assertEquals(3, insurance.getAsJsonArray("insurances").size());
         JsonObject child = insurance.getAsJsonArray("childInfos").get(0).getAsJsonObject();
         assertEquals("王小五 女 " + birth, child.get("name").getAsString() + " " + child.get("sex").getAsString() + " " + child.get("birth").getAsString());
+        List<String> children = new ArrayList<>();
+        insurance.getAsJsonArray("childInfos").forEach(c -> children.add(c.getAsJsonObject().get("name").getAsString()));
+        assertEquals(Arrays.asList("王小五", "王二五"), children);
         assertEquals("商业保险|您已委托王五商业保险服务,我们将于3个工作日内与您联系。", row(serviceTab(), 0));
     }
 }

@@ -23,6 +23,11 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeSet;
 
 import javax.imageio.ImageIO;
 
@@ -82,5 +87,20 @@ public class SecurityComActivityTest extends ServeFlow {
             assertTrue(server.files.containsKey(shebao.get(photo).getAsString()));
         }
         assertEquals("社保|您已委托为张三社保服务,我们将于3个工作日内与您联系。", row(serviceTab(), 0));
+
+        // A second order from the same screen sends its own three photos.
+        takePhoto(activity, R.id.iv_docu);
+        takePhoto(activity, R.id.iv_front);
+        takePhoto(activity, R.id.iv_behind);
+        click(root(activity), R.id.tv_commiss);
+        waitFor(() -> server.ordersOf(user).size() >= 2 && server.files.size() == 6);
+        List<String> ids = new ArrayList<>();
+        for (Map<String, Object> order : server.ordersOf(user)) {
+            for (String photo : new String[]{"oneInch", "front", "behind"}) {
+                ids.add(((JsonObject) order.get("shebao")).get(photo).getAsString());
+            }
+        }
+        Collections.sort(ids);
+        assertEquals(new TreeSet<>(server.files.keySet()).toString(), ids.toString());
     }
 }
