@@ -287,6 +287,9 @@ public class JobActivity extends BaseActivity implements BaseQuickAdapter.OnItem
         mJobTitle = "";
         mUpper = "";
         mLower = "";
+        mTv1.setText("上海市");
+        mTv2.setText("薪资");
+        mTv3.setText("职位");
 
         mIsSuccess = false;
         mRvRecruit.setVisibility(View.GONE);
@@ -448,6 +451,8 @@ public class JobActivity extends BaseActivity implements BaseQuickAdapter.OnItem
     }
 
     private void jobReqLoading() {
+        // A changed filter starts a new list, which may load more again.
+        mAdapter.loadMoreComplete();
         mRvRecruit.setVisibility(View.GONE);
         mRecruitPb.setVisibility(View.VISIBLE);
         mTvFail.setVisibility(View.GONE);

@@ -62,7 +62,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
         mHeadView.setOnHeadViewCallback(new HeadViewCallback() {
             @Override
             public void onBack() {
-                LoginActivity.this.finish();
+                LoginActivity.this.onBackPressed();
             }
 
             @Override
@@ -205,7 +205,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 
     @Override
     public void onBackPressed() {
-        finish();
+        // Opened from the lock screen, leaving without logging in leaves the app.
+        if (mIsLocked) {
+            LPP.getInstance().exit();
+        } else {
+            finish();
+        }
     }
 
     @Override

@@ -57,7 +57,8 @@ public class RecordActivity extends BaseActivity {
 	private List<JobsEntity.DataBean.JobsBean> mData; // 收藏
 	private List<JobAppsEntity.DataBean.JobsBean> mAppsData;
 	/**
-	 * Last page's data in application mode; deletion looks up the record id here by list position.
+	 * The loaded pages' data in application mode; deletion looks up the record id here by list
+	 * position.
 	 */
 	private JobAppsEntity.DataBean mDataBean;
 	private RecordAdapter mAdapter;
@@ -355,8 +356,9 @@ public class RecordActivity extends BaseActivity {
 
 						mRsmv.complete();
 
-						// Replaced with each page, so only the newest page's job-app entries are
-						// kept here.
+						// Keeps the job-app entries of every loaded page, in step with mAppsData.
+						if (mAppsData.size() > jobs.size())
+							body.getData().getJobApps().addAll(0, mDataBean.getJobApps());
 						mDataBean = body.getData();
 						mCount = (int) body.getData().getCount();
 

@@ -39,6 +39,19 @@ public class JobActivityTest extends JobScreens {
             assertEquals("上海市", job.getLocation().getCity());
         }
         assertEquals("已全部加载", ((TextView) rv.findViewHolderForAdapterPosition(21).itemView).getText().toString());
+
+        // City 不限 starts a new list, which loads page by page again: all 27 postings.
+        click(root(activity), R.id.rl_1);
+        pick((ListView) popup().findViewById(R.id.lv_pro1), "不限");
+        pick((ListView) popup().findViewById(R.id.lv_pro2), "不限");
+        waitFor(() -> postings(activity).size() == 20);
+        rv.scrollToPosition(19);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> {
+            RecyclerView.ViewHolder footer = rv.findViewHolderForAdapterPosition(20);
+            return postings(activity).size() == 27 || footer != null && ((TextView) footer.itemView).getText().toString().equals("已全部加载");
+        });
+        assertEquals(27, postings(activity).size());
     }
 
     @Test
@@ -68,5 +81,11 @@ public class JobActivityTest extends JobScreens {
         waitFor(() -> !postings(activity).isEmpty());
         assertEquals(Collections.singletonList("会计"), shown(rv, R.id.tv_job_title));
         assertEquals("深圳市", text(activity, R.id.tv_1));
+
+        // 就业 and back to 招聘 resets the filters and their labels.
+        click(root(activity), R.id.ll_select_job);
+        click(root(activity), R.id.ll_select_recruit);
+        waitFor(() -> postings(activity).size() == 20);
+        assertEquals("上海市|薪资|职位", text(activity, R.id.tv_1) + "|" + text(activity, R.id.tv_2) + "|" + text(activity, R.id.tv_3));
     }
 }

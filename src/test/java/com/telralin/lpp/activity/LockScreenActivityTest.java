@@ -67,5 +67,10 @@ public class LockScreenActivityTest extends StandInTest {
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
         assertTrue(main.isFinishing());
+
+        // Back out of the login that 忘记 opened leaves the app too.
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Robolectric.buildActivity(LoginActivity.class, login).setup().get().onBackPressed();
+        assertTrue(main.isFinishing());
     }
 }

@@ -5,6 +5,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
 import com.telralin.lpp.R;
+import com.telralin.lpp.bean.JobAppsEntity;
 import com.telralin.lpp.bean.LppRequestBody;
 import com.telralin.lpp.global.LPP;
 import com.telralin.lpp.utils.SpUtil;
@@ -14,8 +15,12 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class RecordActivityTest extends JobScreens {
 
@@ -71,6 +76,37 @@ public class RecordActivityTest extends JobScreens {
         click(root(jobs), R.id.tv_favorite);
         final RecordActivity again = next(jobs, RecordActivity.class);
         waitFor(() -> again.findViewById(R.id.tv_null).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void deletesTheTappedApplicationAfterTheNextPage() throws Exception {
+        loginAs("13800000001", "secret1");
+        saveProfile("张三", "13900000002");
+        for (int i = 1; i <= 22; i++) {
+            LppRequestBody body = new LppRequestBody();
+            body.setJobId(String.format("j%02d", i));
+            LPP.getHttpApi().jobappCall(body, SpUtil.getString("token")).execute();
+        }
+        JobActivity jobs = openJobs();
+        click(root(jobs), R.id.tv_record);
+        final ListView list = (ListView) next(jobs, RecordActivity.class).findViewById(R.id.rsmv);
+        waitFor(() -> rows(list) == 20);
+        // A tap on the footer 加载更多 asks for page 2.
+        ArrayList<View> more = new ArrayList<>();
+        list.getAdapter().getView(list.getCount() - 1, null, list).findViewsWithText(more, "加载更多", View.FIND_VIEWS_WITH_TEXT);
+        more.get(0).performClick();
+        waitFor(() -> rows(list) == 22);
+        delete(list, 0);
+        waitFor(() -> rows(list) == 21);
+
+        Map<String, Integer> query = new HashMap<>();
+        query.put("pn", 1);
+        query.put("ps", 30);
+        List<String> left = new ArrayList<>();
+        for (JobAppsEntity.DataBean.JobsBean job : LPP.getHttpApi().jobappsCall(query, SpUtil.getString("token")).execute().body().getData().getJobs()) {
+            left.add(job.getId());
+        }
+        assertTrue(left.toString(), left.contains("j02") && !left.contains("j22"));
     }
 
     private static int rows(ListView list) {
