@@ -57,8 +57,7 @@ public class SettingFragmentTest extends StandInTest {
         Rect shown = new Rect();
         about.getGlobalVisibleRect(shown);
         assertEquals(about.getHeight(), shown.height());
-        click(root(activity), R.id.tv_about);
-        started(activity, AboutActivity.class);
+        opens(activity, R.id.tv_about, AboutActivity.class);
         activity.findViewById(R.id.tv_card_binding).performClick();
         assertEquals("没有e账户,无法进行操作", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
