@@ -107,7 +107,7 @@ public class AuthenticationActivity extends BaseActivity {
             firstauthCall.enqueue(new Callback<FirstLoginEntity>() {
                 @Override
                 public void onResponse(Call<FirstLoginEntity> call, Response<FirstLoginEntity> response) {
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful() && response.body() != null) {
                         FirstLoginEntity body = response.body();
                         // Only the literal status "SUCCESS" counts; any other status shows the
                         // server description and keeps the screen open.

@@ -113,6 +113,8 @@ public class BusiPswActivity extends BaseActivity {
                             // open and shows no success message.
                             if (TextUtils.equals(entity.getStatus(),"SUCCESS")){
                                 SpUtil.saveData(getString(R.string.isUpdated),true);
+                                // The login password was kept only for this first set.
+                                SpUtil.save2null(getString(R.string.lppPsw));
                             } else {
                                 showToast(entity.getDescription());
 

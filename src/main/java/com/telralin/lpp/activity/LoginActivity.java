@@ -50,8 +50,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 
     private void isLogined() {
         String username = SpUtil.getString(getString(R.string.userName));
-        String psw = SpUtil.getString(getString(R.string.lppPsw));
-        if(!TextUtils.isEmpty(username) && !TextUtils.isEmpty(psw)){
+        if(!TextUtils.isEmpty(username)){
             mEtMobile.setText(username);
         }
     }
@@ -146,9 +145,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
                         SpUtil.saveData(getString(R.string.islog),true);
                         int updated = body.getData().getDealInfo().isUpdated();
                         SpUtil.saveData(getString(R.string.isUpdated),updated == 1);
-                        //记录用户的账号和密码
+                        //记录用户的账号;密码只有首次设置交易密码时要用,已设置过交易密码就不保存
                         SpUtil.saveData(getString(R.string.userName),mEtMobile.getText().toString().trim());
-                        SpUtil.saveData(getString(R.string.lppPsw),mEtLoginPsw.getText().toString().trim());
+                        SpUtil.saveData(getString(R.string.lppPsw),updated == 1 ? null : mEtLoginPsw.getText().toString().trim());
                         //获取直付短信验证码状态
                         int used = body.getData().getOnceAuth().getOncePwdUsed();
                         SpUtil.saveData(getString(R.string.isOnce),used == 1);
@@ -190,7 +189,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 
             @Override
             public void onFailure(Call<LoginEntity> call, Throwable t) {
-                logD(t.getMessage().toString());
+                logD(String.valueOf(t.getMessage()));
                 onFail(t);
             }
         });

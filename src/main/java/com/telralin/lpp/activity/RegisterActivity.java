@@ -145,7 +145,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                             if (response.isSuccessful()) {
                                 VerifyEntity body = response.body();
                                 String status = body.getStatus();
-                                LogUtil.LogD("status: " + status.toString());
+                                LogUtil.LogD("status: " + status);
                                 if (TextUtils.equals(status, "SUCCESS")) {
                                     // Mobile and code are stored under keys from string resources
                                     // so the next screen can read them.
@@ -183,6 +183,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);  // 反注册
+        mCountDownTimerUtils.cancel();
 
         super.onDestroy();
     }

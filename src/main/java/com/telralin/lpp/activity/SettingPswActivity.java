@@ -139,6 +139,8 @@ public class SettingPswActivity extends BaseActivity {
                                 SpUtil.saveData(getString(R.string.islog), false);
                                 EventBus.getDefault().post(new LoginStateEvent(false));
                                 finish();
+                            } else {
+                                showToast(body.getDescription());
                             }
                         } else {
                             showToast(response.message());

@@ -96,7 +96,7 @@ public class UserInfoActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<GenfirstEntity> call, Throwable t) {
-
+                onFail(t);
             }
         });
     }

@@ -196,15 +196,14 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                         // Each stored login value is reset to an empty or false value rather than
                         // removed, so later reads with defaults still behave as signed out.
                         SpUtil.saveData(getString(R.string.token), "");
+                        SpUtil.saveData(getString(R.string.lppPsw), "");
                         SpUtil.saveData(getString(R.string.subAcctNo), "");
                         SpUtil.saveData(getString(R.string.bindCardNo), "");
                         SpUtil.saveData(getString(R.string.reservedPhone), "");
                         SpUtil.saveData(getString(R.string.islog), false);
                         SpUtil.saveData(getString(R.string.isCert), false);
                         SpUtil.saveData(getString(R.string.isOnce), false);
-                        // A null description would throw here, after the preferences have already
-                        // been cleared.
-                        LogUtil.LogD(response.body().getDescription().toString());
+                        LogUtil.LogD(String.valueOf(response.body().getDescription()));
                     }
                 } else {
                     String s = response.message();
