@@ -11,6 +11,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class BusiPswActivityTest extends EAccountTest {
@@ -36,6 +37,8 @@ public class BusiPswActivityTest extends EAccountTest {
         click(root, R.id.tv_confirm);
         waitFor(() -> (boolean) SpUtil.getData(psw.getString(R.string.isUpdated), false));
         assertEquals("123456", user.dealPwd);
+        // The login password, kept for this first set, is gone.
+        assertNull(SpUtil.getString("lppPsw"));
         // Back on the account screen, which shows the account.
         accountController.pause().resume();
         assertFalse(account.isFinishing());

@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,16 @@ public class LoginActivityTest extends StandInTest {
         assertEquals(36, SpUtil.getString("token").length());
         assertEquals("13800000001", SpUtil.getString("mobile"));
         assertEquals("张三", SpUtil.getString("name"));
+    }
+
+    @Test
+    public void keepsNoLoginPasswordOnceTheTradePasswordIsSet() throws Exception {
+        server.addUser("13800000001", "secret1").dealPwd = "123456";
+        login("13800000001", "secret1");
+        waitForToast("登录成功");
+        assertNull(SpUtil.getString("lppPsw"));
+        // The next login screen still offers the mobile.
+        assertEquals("13800000001", text(Robolectric.buildActivity(LoginActivity.class).setup().get(), R.id.et_mobile));
     }
 
     @Test

@@ -35,7 +35,7 @@ public class SettingPswActivityTest extends AccountTest {
         change(root, "oldpsw1", "newpsw1", "newpsw2");
         waitForToast("两次输入的新密码不一致!");
         change(root, "wrongpsw", "newpsw1", "newpsw1");
-        idleFor(1000);
+        waitForToast("原密码错误");
         assertFalse(activity.isFinishing());
         assertEquals("oldpsw1", user.password);
         change(root, "oldpsw1", "newpsw1", "newpsw1");

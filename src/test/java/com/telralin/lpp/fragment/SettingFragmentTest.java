@@ -69,6 +69,7 @@ public class SettingFragmentTest extends StandInTest {
         assertEquals(View.GONE, activity.findViewById(R.id.ll_login).getVisibility());
         assertFalse((boolean) SpUtil.getData("islog", true));
         assertEquals("", SpUtil.getString("token"));
+        assertEquals("", SpUtil.getString("lppPsw"));
         assertEquals("", SpUtil.getString("subAcctNo"));
         assertFalse(server.tokens.containsKey(token));
         assertTrue(server.users.containsKey("13800000001"));
