@@ -183,15 +183,15 @@ public class IntroduceActivity extends BaseActivity implements OnJobTitleSelectL
                         public void onResponse(Call<JobUserEntity> call, Response<JobUserEntity> response) {
                             if (response.isSuccessful()) {
                                 JobUserEntity body = response.body();
-                                // On success the screen stays open. On a server-side failure the
-                                // description is shown and the screen closes.
+                                // On success the screen closes. On a server-side failure the
+                                // description is shown and the screen stays open with the entries.
                                 if (TextUtils.equals(body.getStatus(), "SUCCESS")) {
                                     logD(body.getStatus() + body.getData().getUserJobInfo().toString());
                                     showToast("个人信息修改成功!");
+                                    finish();
                                 } else {
                                     logD(body.getStatus() + body.getDescription());
                                     showToast(body.getDescription());
-                                    finish();
                                 }
 
                             } else {
