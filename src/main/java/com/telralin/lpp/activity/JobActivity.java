@@ -135,6 +135,11 @@ public class JobActivity extends BaseActivity implements BaseQuickAdapter.OnItem
      * that reports a load failure and sets the flag, so a tap on the footer asks again.
      */
     private boolean mIsSuccess;
+    /**
+     * Number of the list being shown: each request for a page 1 starts a new one, and pages
+     * answered for an earlier list are dropped.
+     */
+    private int mListNo;
 
 
     @Override
@@ -374,6 +379,9 @@ public class JobActivity extends BaseActivity implements BaseQuickAdapter.OnItem
         if (!TextUtils.isEmpty(mLower))
             mQueryMap.put("lower", mLower);
 
+        if (mPn == 1)
+            mListNo++;
+        final int listNo = mListNo;
         // Incremented before the response arrives. A failed page is not retried with the same
         // number.
         mPn++;
@@ -387,6 +395,8 @@ public class JobActivity extends BaseActivity implements BaseQuickAdapter.OnItem
         jobsCall.enqueue(new Callback<JobsEntity>() {
             @Override
             public void onResponse(Call<JobsEntity> call, Response<JobsEntity> response) {
+                if (listNo != mListNo)
+                    return;
                 if (response.isSuccessful()) {
                     JobsEntity jobsEntity = response.body();
                         if (TextUtils.equals(jobsEntity.getStatus(), "SUCCESS")) {
@@ -397,7 +407,8 @@ public class JobActivity extends BaseActivity implements BaseQuickAdapter.OnItem
                             List<JobsEntity.DataBean.JobsBean> jobs = data.getJobs();
 
                             // Appends to the existing list. Filter handlers clear the list before
-                            // requesting page 1, so results are not mixed across filters.
+                            // requesting page 1, and an earlier list's pages are dropped above, so
+                            // results are not mixed across filters.
                             mBeanList.addAll(jobs);
                             mAdapter.notifyDataSetChanged();
 
@@ -428,6 +439,8 @@ public class JobActivity extends BaseActivity implements BaseQuickAdapter.OnItem
 
             @Override
             public void onFailure(Call<JobsEntity> call, Throwable t) {
+                if (listNo != mListNo)
+                    return;
                 onFail(t);
                 jobReqFail();
             }
