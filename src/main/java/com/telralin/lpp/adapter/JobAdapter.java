@@ -26,12 +26,11 @@ public class JobAdapter extends BaseQuickAdapter<JobsEntity.DataBean.JobsBean, B
                 .setText(R.id.tv_region, item.getLocation().getCity())
                 .setText(R.id.tv_salary, b ? "面议" : item.getJobPay().getLower() + "-" + item.getJobPay().getUpper() + "元/月");
         List<String> welfares = item.getJobPay().getWelfares();
-        // With no welfares the row's old tags are not cleared, so a recycled row can still show
-        // another job's tags.
+        LinearLayout llTre = (LinearLayout) helper.getConvertView().findViewById(R.id.ll_treatment);
+        // Old tags are removed first so a recycled row shows no other job's tags and builds up no
+        // duplicates.
+        llTre.removeAllViews();
         if (welfares.size() > 0) {
-            LinearLayout llTre = (LinearLayout) helper.getConvertView().findViewById(R.id.ll_treatment);
-            // Old tags are removed first so a recycled row does not build up duplicates.
-            llTre.removeAllViews();
             for (int j = 0; j < welfares.size(); j++) {
                 String s1 = welfares.get(j);
                 TextView tv = new TextView(mContext);

@@ -92,11 +92,10 @@ public class RecordAdapter extends BaseAdapter {
         holder.mTvRegion.setText(city);
         holder.mTvSalary.setText(b ? "面议" : lower + "-" + upper + "元/月");
 
-        // Tags are rebuilt only when the job has welfares; with none, a recycled view keeps its
-        // earlier tags.
+        // A recycled view's earlier tags are removed, then rebuilt when the job has welfares.
+        LinearLayout llTre = (LinearLayout) view.findViewById(R.id.ll_treatment);
+        llTre.removeAllViews();
         if (welfares.size() > 0) {
-            LinearLayout llTre = (LinearLayout) view.findViewById(R.id.ll_treatment);
-            llTre.removeAllViews();
             for (int j = 0; j < welfares.size(); j++) {
                 String s1 = welfares.get(j);
                 TextView tv = new TextView(mContext);
