@@ -386,9 +386,12 @@ public class JobActivity extends BaseActivity implements BaseQuickAdapter.OnItem
         // number.
         mPn++;
 
-        mRvRecruit.setVisibility(View.VISIBLE);
-        mRecruitPb.setVisibility(View.GONE);
-        mTvFail.setVisibility(View.GONE);
+        // A new list keeps the loading state until its first page comes.
+        if (!mBeanList.isEmpty()) {
+            mRvRecruit.setVisibility(View.VISIBLE);
+            mRecruitPb.setVisibility(View.GONE);
+            mTvFail.setVisibility(View.GONE);
+        }
 
         logD(mQueryMap.toString());
         final Call<JobsEntity> jobsCall = LPP.getHttpApi().jobsCall(mQueryMap, getToken());

@@ -340,6 +340,9 @@ public class PositionInfoActivity extends BaseActivity {
                 jobuserinfoCall.enqueue(new Callback<JobUserGetEntity>() {
                     @Override
                     public void onResponse(Call<JobUserGetEntity> call, Response<JobUserGetEntity> response) {
+                        // A screen left meanwhile shows no dialog.
+                        if (isFinishing())
+                            return;
                         if (response.isSuccessful()) {
                             JobUserGetEntity body = response.body();
                             if (TextUtils.equals(body.getStatus(), "SUCCESS")) {

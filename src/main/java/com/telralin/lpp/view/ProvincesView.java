@@ -19,6 +19,7 @@ import com.telralin.lpp.R;
 import com.telralin.lpp.bean.ProvincesBean;
 import com.telralin.lpp.inter.OnProvSelectListener;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
@@ -99,9 +100,14 @@ public class ProvincesView extends LinearLayout {
         InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
         JsonReader jsonReader = new JsonReader(inputStreamReader);
         Gson gson = new Gson();
-        // The whole file is parsed on the UI thread while the view is being built. The stream and
-        // readers are not closed here.
+        // The whole file is parsed on the UI thread while the view is being built. Closing the JSON
+        // reader closes the reader and stream under it.
         ProvincesBean provincesBean = gson.fromJson(jsonReader, new TypeToken<ProvincesBean>(){}.getType());
+        try {
+            jsonReader.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         mProvincesList.addAll(provincesBean.getProvincesList());
         mAdapter.notifyDataSetChanged();
     }
