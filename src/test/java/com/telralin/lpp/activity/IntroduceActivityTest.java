@@ -10,6 +10,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 public class IntroduceActivityTest extends JobScreens {
 
@@ -34,8 +36,16 @@ public class IntroduceActivityTest extends JobScreens {
         click(root, R.id.btn_update_info);
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         type(root, R.id.et_phone, "13900000003");
+        // A failed save keeps the screen and what was entered; once saved, the screen closes.
+        server.tokens.clear();
+        click(root, R.id.btn_update_info);
+        waitForToast("请先登录");
+        assertFalse(activity.isFinishing());
+        assertEquals("李四", text(activity, R.id.et_name));
+        loginAs("13800000001", "secret1");
         click(root, R.id.btn_update_info);
         waitForToast("个人信息修改成功!");
+        assertTrue(activity.isFinishing());
 
         click(root(jobs), R.id.tv_introduced);
         final IntroduceActivity again = next(jobs, IntroduceActivity.class);

@@ -13,8 +13,10 @@ import com.telralin.lpp.bean.JobsEntity;
 import org.junit.Test;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,6 +61,15 @@ public class JobActivityTest extends JobScreens {
         final JobActivity activity = openJobs();
         RecyclerView rv = recruit(activity);
         final View empty = activity.findViewById(R.id.tv_null);
+        frame();
+
+        // 南京市's one posting lists no welfares: the row it reuses from 上海市's list shows no tags.
+        click(root(activity), R.id.rl_1);
+        pick((ListView) popup().findViewById(R.id.lv_pro1), "江苏省");
+        pick((ListView) popup().findViewById(R.id.lv_pro2), "南京市");
+        waitFor(() -> postings(activity).size() == 1);
+        assertEquals(Collections.singletonList("南京市"), shown(rv, R.id.tv_region));
+        assertEquals(0, ((ViewGroup) rv.getChildAt(0).findViewById(R.id.ll_treatment)).getChildCount());
 
         click(root(activity), R.id.rl_1);
         pick((ListView) popup().findViewById(R.id.lv_pro1), "广东省");
@@ -87,5 +98,25 @@ public class JobActivityTest extends JobScreens {
         click(root(activity), R.id.ll_select_recruit);
         waitFor(() -> postings(activity).size() == 20);
         assertEquals("上海市|薪资|职位", text(activity, R.id.tv_1) + "|" + text(activity, R.id.tv_2) + "|" + text(activity, R.id.tv_3));
+    }
+
+    @Test
+    public void aCityChosenWhileThePageLoadsListsOnlyItsPostings() throws Exception {
+        final JobActivity activity = openJobs();
+        // The stand-in answers once the block ends, so 上海市's first page is still on its way when
+        // 深圳市 is chosen.
+        synchronized (server) {
+            click(root(activity), R.id.ll_select_recruit);
+            click(root(activity), R.id.rl_1);
+            pick((ListView) popup().findViewById(R.id.lv_pro1), "广东省");
+            pick((ListView) popup().findViewById(R.id.lv_pro2), "深圳市");
+        }
+        waitFor(() -> !postings(activity).isEmpty());
+        idleFor(1000);
+        List<String> cities = new ArrayList<>();
+        for (JobsEntity.DataBean.JobsBean job : postings(activity)) {
+            cities.add(job.getLocation().getCity());
+        }
+        assertEquals(Arrays.asList("深圳市", "深圳市"), cities);
     }
 }

@@ -1,6 +1,7 @@
 package com.telralin.lpp.activity;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
@@ -55,7 +56,7 @@ public class RecordActivityTest extends JobScreens {
     @Test
     public void listsFavouritesAndRemovesThem() throws Exception {
         loginAs("13800000001", "secret1");
-        for (String jobId : Arrays.asList("j22", "j23")) {
+        for (String jobId : Arrays.asList("j27", "j22")) {
             LppRequestBody body = new LppRequestBody();
             body.setJobId(jobId);
             body.setFav(true);
@@ -66,10 +67,13 @@ public class RecordActivityTest extends JobScreens {
         final RecordActivity activity = next(jobs, RecordActivity.class);
         final ListView list = (ListView) activity.findViewById(R.id.rsmv);
         waitFor(() -> rows(list) == 2);
-        assertEquals(Arrays.asList("深圳市", "深圳市"), shown(list, R.id.tv_region));
+        assertEquals(Arrays.asList("深圳市", "南京市"), shown(list, R.id.tv_region));
 
         delete(list, 0);
         waitFor(() -> rows(list) == 1);
+        // 南京市's job lists no welfares: the row it reuses from 深圳市's shows no tags.
+        assertEquals(Collections.singletonList("南京市"), shown(list, R.id.tv_region));
+        assertEquals(0, ((ViewGroup) list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.ll_treatment)).getChildCount());
         delete(list, 0);
         waitFor(() -> activity.findViewById(R.id.tv_null).getVisibility() == View.VISIBLE);
 
