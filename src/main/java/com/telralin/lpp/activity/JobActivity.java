@@ -135,6 +135,11 @@ public class JobActivity extends BaseActivity implements BaseQuickAdapter.OnItem
      * that reports a load failure and sets the flag, so a tap on the footer asks again.
      */
     private boolean mIsSuccess;
+    /**
+     * Number of the list being shown: each request for a page 1 starts a new one, and pages
+     * answered for an earlier list are dropped.
+     */
+    private int mListNo;
 
 
     @Override
@@ -374,19 +379,27 @@ public class JobActivity extends BaseActivity implements BaseQuickAdapter.OnItem
         if (!TextUtils.isEmpty(mLower))
             mQueryMap.put("lower", mLower);
 
+        if (mPn == 1)
+            mListNo++;
+        final int listNo = mListNo;
         // Incremented before the response arrives. A failed page is not retried with the same
         // number.
         mPn++;
 
-        mRvRecruit.setVisibility(View.VISIBLE);
-        mRecruitPb.setVisibility(View.GONE);
-        mTvFail.setVisibility(View.GONE);
+        // A new list keeps the loading state until its first page comes.
+        if (!mBeanList.isEmpty()) {
+            mRvRecruit.setVisibility(View.VISIBLE);
+            mRecruitPb.setVisibility(View.GONE);
+            mTvFail.setVisibility(View.GONE);
+        }
 
         logD(mQueryMap.toString());
         final Call<JobsEntity> jobsCall = LPP.getHttpApi().jobsCall(mQueryMap, getToken());
         jobsCall.enqueue(new Callback<JobsEntity>() {
             @Override
             public void onResponse(Call<JobsEntity> call, Response<JobsEntity> response) {
+                if (listNo != mListNo)
+                    return;
                 if (response.isSuccessful()) {
                     JobsEntity jobsEntity = response.body();
                         if (TextUtils.equals(jobsEntity.getStatus(), "SUCCESS")) {
@@ -397,7 +410,8 @@ public class JobActivity extends BaseActivity implements BaseQuickAdapter.OnItem
                             List<JobsEntity.DataBean.JobsBean> jobs = data.getJobs();
 
                             // Appends to the existing list. Filter handlers clear the list before
-                            // requesting page 1, so results are not mixed across filters.
+                            // requesting page 1, and an earlier list's pages are dropped above, so
+                            // results are not mixed across filters.
                             mBeanList.addAll(jobs);
                             mAdapter.notifyDataSetChanged();
 
@@ -428,6 +442,8 @@ public class JobActivity extends BaseActivity implements BaseQuickAdapter.OnItem
 
             @Override
             public void onFailure(Call<JobsEntity> call, Throwable t) {
+                if (listNo != mListNo)
+                    return;
                 onFail(t);
                 jobReqFail();
             }
