@@ -239,8 +239,7 @@ public class CityActivity extends BaseActivity {
     /**
      * Groups cities by the first letter of the pinyin of their first character, in A-Z order,
      * putting each letter header once before its first city. Cities whose letter is not in ABCD
-     * are dropped. A non-Chinese first character makes the pinyin array null and throws. Cost is
-     * 26 × n pinyin lookups.
+     * are dropped; a Latin first letter is grouped under itself. Cost is 26 × n pinyin lookups.
      */
     private void pinyinSort(List<String> cityList) {
         for (int i = 0; i < ABCD.length; i++) {
@@ -248,8 +247,10 @@ public class CityActivity extends BaseActivity {
             boolean flag = true;
             for (int j = 0; j < cityList.size(); j++) {
                 String s = cityList.get(j);
-                // For a polyphonic character only the first reading is used.
-                char letter = (PinyinHelper.toHanyuPinyinStringArray(s.charAt(0))[0] + "").toUpperCase().charAt(0);
+                // For a polyphonic character only the first reading is used; a non-Chinese first
+                // character has no pinyin and stands for itself.
+                String[] pinyin = PinyinHelper.toHanyuPinyinStringArray(s.charAt(0));
+                char letter = ((pinyin != null ? pinyin[0] : s) + "").toUpperCase().charAt(0);
                 if (TextUtils.equals(abcd, letter + "")) {
                     if (flag) {
                         mCityList.add(abcd);

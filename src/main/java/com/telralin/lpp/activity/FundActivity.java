@@ -22,7 +22,9 @@ import com.telralin.lpp.utils.SpUtil;
 import com.telralin.lpp.view.HeadView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import retrofit2.Call;
@@ -183,7 +185,7 @@ public class FundActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<InsuAllInfoEntity> call, Throwable t) {
-                showToast(t.getMessage().toString());
+                showToast(String.valueOf(t.getMessage()));
             }
         });
 
@@ -193,9 +195,9 @@ public class FundActivity extends BaseActivity {
         if (!TextUtils.isEmpty(cityBean.getInsuDate())){
             date = cityBean.getInsuDate();
         }
-        // If the server sends no date, the previous value of date is kept, and before any value it
-        // shows as "null".
-        mTv1.setText("每月"+date+"号");
+        // If the server sends no date, the previous value of date is kept, and before any value the
+        // day line stays empty.
+        mTv1.setText(date == null ? "" : "每月"+date+"号");
         mMaxBase = cityBean.getHousingMaxBase();
         mMinBase = cityBean.getHousingMinBase();
         double companyRatio = cityBean.getHousingCompanyRatio();
@@ -236,7 +238,13 @@ public class FundActivity extends BaseActivity {
                     return ;
                 }
                 if (!TextUtils.isEmpty(mEtBase.getText())){
-                    double v = Double.parseDouble(mEtBase.getText().toString());
+                    double v;
+                    try {
+                        v = Double.parseDouble(mEtBase.getText().toString());
+                    } catch (NumberFormatException e) {
+                        showToast("请输入正确的缴费基数");
+                        return ;
+                    }
                     // Out-of-range input is clamped by rewriting the field, and cal() then reads
                     // the clamped value: 30000 against a maximum of 20000 is computed as 20000.
                     if (v < mMinBase){
@@ -295,7 +303,8 @@ public class FundActivity extends BaseActivity {
      */
     public  double formatDouble(double d) {
         //保留两位小数
-        DecimalFormat df = new DecimalFormat("0.00");//格式化小数，不足的补0
+        // Written with a decimal point whatever the locale, so that it parses back.
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));//格式化小数，不足的补0
         String filesize = df.format(d);//返回的是String类型
         return   Double.valueOf(filesize);
     }

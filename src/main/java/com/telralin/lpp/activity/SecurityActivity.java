@@ -19,7 +19,9 @@ import com.telralin.lpp.utils.SpUtil;
 import com.telralin.lpp.view.HeadView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import retrofit2.Call;
@@ -132,9 +134,9 @@ public class SecurityActivity extends BaseActivity {
 
             }
         });
-        // Input stays unclickable until city data arrives, either from the server or from the city
+        // Input stays disabled until city data arrives, either from the server or from the city
         // picker.
-        mEditText.setClickable(false);
+        mEditText.setEnabled(false);
         initRes();
     }
 
@@ -156,7 +158,7 @@ public class SecurityActivity extends BaseActivity {
                             // throw here.
                             InsuAllInfoEntity.DataBeanX.DataBean cityBean = data.getData().get(0);
                             city = cityBean;
-                            mEditText.setClickable(true);
+                            mEditText.setEnabled(true);
                             showData(cityBean);
                         } else {
                             showToast(data.getMessage());
@@ -171,7 +173,7 @@ public class SecurityActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<InsuAllInfoEntity> call, Throwable t) {
-                showToast(t.getMessage().toString());
+                showToast(String.valueOf(t.getMessage()));
             }
         });
     }
@@ -192,12 +194,12 @@ public class SecurityActivity extends BaseActivity {
         double personMin = formatDouble(mMinBase * personRatio / 100);
 
         // mDate keeps its previous value when the server sends an empty date, and stays null until
-        // one arrives.
+        // one arrives; until then the day line stays empty.
         if (!TextUtils.isEmpty(city.getInsuDate())) {
             mDate = city.getInsuDate();
         }
 
-        mTv1.setText("每月" + mDate + "日");
+        mTv1.setText(mDate == null ? "" : "每月" + mDate + "日");
         mTv2.setText(formatDouble(mMaxBase) + "");
         mTv3.setText(formatDouble(mMinBase) + "");
         mTv4.setText(formatDouble(companyRatio) + "%");
@@ -229,14 +231,19 @@ public class SecurityActivity extends BaseActivity {
                 turn2Activity4Result(CityActivity.class);
                 break;
             case R.id.tv_cal:
-                // Empty input stops here; non-numeric input reaches parseDouble and throws
-                // NumberFormatException.
+                // Empty input stops here, and so does non-numeric input such as a lone ".".
                 if (TextUtils.isEmpty(mEditText.getText())) {
                     showToast("请输入缴费基数");
                     return;
                 }
                 if (!TextUtils.isEmpty(mEditText.getText())) {
-                    double basePay = Double.parseDouble(mEditText.getText().toString());
+                    double basePay;
+                    try {
+                        basePay = Double.parseDouble(mEditText.getText().toString());
+                    } catch (NumberFormatException e) {
+                        showToast("请输入正确的缴费基数");
+                        return;
+                    }
 
                     // Out-of-range input is replaced with the nearest bound in the field, and cal
                     // then reads that corrected text.
@@ -324,9 +331,9 @@ public class SecurityActivity extends BaseActivity {
      * then 1234.57; DecimalFormat uses HALF_EVEN rounding.
      */
     public double formatDouble(double d) {
-        // The text is parsed as a double, so a locale that writes a decimal comma would make this
-        // throw.
-        return Double.valueOf(new DecimalFormat("0.00").format(d));
+        // The text is parsed as a double, so it is written with a decimal point whatever the
+        // locale.
+        return Double.valueOf(new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(d));
 
     }
 
@@ -338,7 +345,7 @@ public class SecurityActivity extends BaseActivity {
             city = data.getParcelableExtra("city");
             mCity = city.getMedicalCity();
             mTvCity.setText(mCity);
-            mEditText.setClickable(true);
+            mEditText.setEnabled(true);
             showData(city);
 
 
