@@ -169,8 +169,8 @@ public class InsFinalActivity extends BaseActivity {
 
                 mInsBody.getUserInfo().getChildInfos().clear();
                 // With one or more child blocks shown, child 1 must be complete. With none shown,
-                // the else branch still adds both child entries, filled from the hidden fields,
-                // which may be empty strings.
+                // the else branch adds the two hidden entries only when child 1 holds a name, so an
+                // applicant without children sends no empty ones.
                 if (visi >= 1) {
                     if (TextUtils.isEmpty(c1Name) || TextUtils.isEmpty(c1Gender) || TextUtils.isEmpty(c1Birth)) {
                         showToast("请输入完整信息");
@@ -183,7 +183,7 @@ public class InsFinalActivity extends BaseActivity {
                         // The list is built afresh on each tap, so entries go in at their index.
                         mInsBody.getUserInfo().getChildInfos().add(0, bean);
                     }
-                } else {
+                } else if (!TextUtils.isEmpty(c1Name)) {
                     InsBody.UserInfoBean.ChildInfosBean bean = new InsBody.UserInfoBean.ChildInfosBean();
                     bean.setName(c1Name);
                     bean.setSex(c1Gender);
