@@ -295,7 +295,7 @@ public class SecurityComActivity extends BaseActivity {
             @Override
             public void onFailure(Call<UpEntity> call, Throwable t) {
                 checkCallCom(code, false);
-                logD("onFail" + t.getMessage().toString());
+                logD("onFail" + t.getMessage());
 
             }
         });
@@ -362,7 +362,6 @@ public class SecurityComActivity extends BaseActivity {
                 isSeCalled = false;
                 if (mDialog.isShowing()) {
                     mDialog.dismiss();
-                    showToast("提交完成");
                 }
                 if (response.isSuccessful()) {
                     SheBaoEntity body = response.body();
@@ -370,6 +369,7 @@ public class SecurityComActivity extends BaseActivity {
                         // 请求成功
                         SheBaoEntity.DataBean data = body.getData();
                         logD(data.getShebao().getName());
+                        showToast("提交完成");
                     } else {
                         // 请求失败
                         logD("body.getDescription(): " + body.getDescription());
@@ -566,12 +566,19 @@ public class SecurityComActivity extends BaseActivity {
         }
         // The source is cameraPath, which is either the camera output or the gallery file path.
         Bitmap bmp = BitmapFactory.decodeFile(cameraPath);
+        // A file that can't be decoded leaves the slot as it was.
+        if (bmp == null) {
+            showToast("照片读取失败");
+            return;
+        }
         // JPEG quality 60 on the 0..100 scale.
         int options = 60;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bmp.compress(Bitmap.CompressFormat.JPEG, options, baos);
 
         try {
+            // A gallery pick may come before the camera has ever made the folder.
+            new File(SAVED_IMAGE_DIR_PATH).mkdirs();
             FileOutputStream fos = new FileOutputStream(comPath);
             fos.write(baos.toByteArray());//把压缩后的数据baos存放到磁盘中
             fos.flush();
@@ -606,6 +613,11 @@ public class SecurityComActivity extends BaseActivity {
             cameraPath = cursor.getString(columnIndex);
             cursor.close();
             logD("本地图片: " + cameraPath);
+            // An image without a file path (e.g. one not stored on the device) can't be used.
+            if (cameraPath == null) {
+                showToast("照片读取失败");
+                return;
+            }
             // Converts the gallery request code back to its slot, e.g. 5 becomes 2 (back).
             photoSuccess(requestCode - 3);
         }
