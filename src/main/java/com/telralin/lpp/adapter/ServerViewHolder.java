@@ -58,12 +58,12 @@ public class ServerViewHolder {
 
         //时间赋值
         long createTime = item.getBase().getCreateTime();
-        // Same-day items show HH:mm, older ones MM月dd; the comparison is on month and day only, so
-        // the same date in another year also counts as today.
+        // Same-day items show HH:mm, older ones MM月dd; the same month and day counts as today only
+        // within the last day, so the same date in an earlier year does not.
         String serverTimeString = "";
         //判断是否为当天 当天显示HH:mm 当天之前显示MM月dd
 
-        if (TextUtils.equals(getCurrentTime(), getServerTime(createTime))) {
+        if (TextUtils.equals(getCurrentTime(), getServerTime(createTime)) && System.currentTimeMillis() - createTime < 24 * 3600 * 1000L) {
             serverTimeString = getToday(createTime);
         } else {
             serverTimeString = getServerTime(createTime);

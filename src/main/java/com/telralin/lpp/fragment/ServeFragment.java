@@ -157,7 +157,7 @@ public class ServeFragment extends BaseFragment implements RefreshSwipeMenuListV
 
             @Override
             public void onFailure(Call<BaseEntity> call, Throwable t) {
-                String message = t.getMessage().toString();
+                String message = String.valueOf(t.getMessage());
                 showToast(message);
             }
         });
@@ -192,23 +192,26 @@ public class ServeFragment extends BaseFragment implements RefreshSwipeMenuListV
                         mServerApps.clear();
                         mServerApps.addAll(serviceApps);
                         mAdapter.notifyDataSetChanged();
-                        // Ends the refresh or load-more spinner. This runs only on SUCCESS; the
-                        // other paths only show a toast.
+                        // Ends the refresh or load-more spinner; the other paths end it too,
+                        // after their toast.
                         mRsmv.complete();
                     } else {
                         String description = body.getDescription();
                         showToast(description);
+                        mRsmv.complete();
                     }
                 } else {
                     String errorBody = response.message().toString();
                     showToast(errorBody);
+                    mRsmv.complete();
                 }
             }
 
             @Override
             public void onFailure(Call<ServerEntity> call, Throwable t) {
-                String message = t.getMessage().toString();
+                String message = String.valueOf(t.getMessage());
                 showToast(message);
+                mRsmv.complete();
             }
         });
     }
