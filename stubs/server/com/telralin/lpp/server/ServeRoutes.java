@@ -21,7 +21,8 @@ import static com.telralin.lpp.server.StandInServer.ok;
 class ServeRoutes {
 
     static void register(StandInServer server) {
-        List<Map<String, Object>> cities = cities();
+        List<Map<String, Object>> cities = server.cities;
+        cities.addAll(cities());
         server.route("GET insuInfoAll", r -> ok(map("success", true, "message", "成功", "data", cities)));
         server.route("GET insuInfoByCity", r -> {
             List<Map<String, Object>> found = new ArrayList<>();

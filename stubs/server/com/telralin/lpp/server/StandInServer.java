@@ -103,6 +103,8 @@ public class StandInServer {
     public final Map<String, User> tokens = new HashMap<>();
     /** Each user's service orders, as serviceapps lists them. */
     public final Map<User, List<Map<String, Object>>> orders = new HashMap<>();
+    /** The social-insurance data by city, as insuInfoAll lists it (from insuinfo.json). */
+    public final List<Map<String, Object>> cities = new ArrayList<>();
     /** Uploaded files by id. */
     public final Map<String, byte[]> files = new HashMap<>();
     /** SMS codes issued by mobilecode, by mobile (nothing is sent: tests read them here). */

@@ -10,7 +10,9 @@ import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,5 +46,19 @@ public class CityActivityTest extends ServeFlow {
         type(root(calculator), R.id.editText, "10000");
         click(root(calculator), R.id.tv_cal);
         assertEquals("3250.0", text(calculator, R.id.tv_10));
+    }
+
+    @Test
+    public void listsACityWithALatinNameUnderItsLetter() throws Exception {
+        Map<String, Object> macao = new LinkedHashMap<>(server.cities.get(0));
+        macao.replaceAll((key, value) -> key.endsWith("City") ? "Macao" : value);
+        server.cities.add(macao);
+        final ListView list = (ListView) Robolectric.buildActivity(CityActivity.class).setup().get().findViewById(R.id.lv);
+        waitFor(() -> list.getCount() > 0);
+        List<Object> shown = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            shown.add(list.getItemAtPosition(i));
+        }
+        assertEquals(Arrays.asList("B", "北京市", "G", "广州市", "H", "杭州市", "M", "Macao", "S", "上海市"), shown);
     }
 }

@@ -9,6 +9,7 @@ import com.telralin.lpp.utils.Utils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,12 +33,22 @@ public class FundActivityTest extends ServeFlow {
         type(root(activity), R.id.et_other, "150");
         assertEquals("100", text(activity, R.id.et_other));
         type(root(activity), R.id.et_other, "6");
+        type(root(activity), R.id.et_base, ".");
+        click(root(activity), R.id.tv_cal);
+        waitForToast("请输入正确的缴费基数");
         type(root(activity), R.id.et_base, "30000");
         click(root(activity), R.id.tv_cal);
         waitForToast("高于最高缴费基数");
         assertEquals("1365.84", text(activity, R.id.tv_base_1));
         assertEquals("585.36", text(activity, R.id.tv_other_1));
         assertEquals("3902.4", text(activity, R.id.tv_all));
+    }
+
+    @Test
+    @Config(qualifiers = "de")
+    public void showsTheCityInALocaleWithADecimalComma() throws Exception {
+        FundActivity activity = open();
+        assertEquals("153.3", text(activity, R.id.tv_6));
     }
 
     @Test

@@ -43,6 +43,10 @@ public class InsuranceActivityTest extends ServeFlow {
         type(root(fin), R.id.et_name, "王五");
         type(root(fin), R.id.et_cerno, "310101198003031234");
         type(root(fin), R.id.et_phone, "13800000073");
+        // Without a child block shown, the order goes without children.
+        click(root(fin), R.id.tv_commiss);
+        waitForToast("提交成功!");
+        assertEquals(0, ((JsonObject) server.ordersOf(user).get(0).get("insurance")).getAsJsonArray("childInfos").size());
         click(root(fin), R.id.tv_new);
         assertEquals(View.VISIBLE, fin.findViewById(R.id.ll_child_1).getVisibility());
         click(root(fin), R.id.tv_commiss);

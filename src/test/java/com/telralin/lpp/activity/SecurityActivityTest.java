@@ -6,6 +6,7 @@ import android.net.Uri;
 import com.telralin.lpp.R;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,11 +42,21 @@ public class SecurityActivityTest extends ServeFlow {
         SecurityActivity activity = open();
         click(root(activity), R.id.tv_cal);
         waitForToast("请输入缴费基数");
+        type(root(activity), R.id.editText, ".");
+        click(root(activity), R.id.tv_cal);
+        waitForToast("请输入正确的缴费基数");
         type(root(activity), R.id.editText, "1000");
         click(root(activity), R.id.tv_cal);
         waitForToast("低于最低工资基数");
         assertEquals("3902.0", text(activity, R.id.editText));
         assertEquals("780.4", text(activity, R.id.pension_company_fee));
+    }
+
+    @Test
+    @Config(qualifiers = "de")
+    public void showsTheCityInALocaleWithADecimalComma() throws Exception {
+        SecurityActivity activity = open();
+        assertEquals("1291.56", text(activity, R.id.tv_6));
     }
 
     @Test

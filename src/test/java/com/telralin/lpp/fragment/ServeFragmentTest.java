@@ -60,5 +60,11 @@ public class ServeFragmentTest extends StandInTest {
         waitFor(() -> list.getChildCount() == 3);
         assertEquals("您已委托为张三社保服务,我们将于3个工作日内与您联系。", desc(list, 0));
         assertEquals(1, server.ordersOf(user).size());
+
+        // A pull the server refuses (the session has ended there) still ends the refresh.
+        server.tokens.clear();
+        stroke(list, 100, 10, 100, 310);
+        waitForToast("请先登录");
+        assertEquals("下拉刷新", ((TextView) ((ViewGroup) list.getChildAt(0)).getChildAt(0)).getText().toString());
     }
 }
