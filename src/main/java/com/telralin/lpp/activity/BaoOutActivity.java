@@ -129,9 +129,14 @@ public class BaoOutActivity extends BaseActivity implements SafePayListener {
         if (TextUtils.isEmpty(outMoney)) {
             showToast("请输入正确的金额");
         } else {
-            // Float.valueOf throws NumberFormatException on text such as "." or "1.2.3"; only
-            // empty text is rejected before it.
-            Float out = Float.valueOf(outMoney);
+            // Text that is no number, such as "." or "1.2.3", is refused like empty text.
+            Float out;
+            try {
+                out = Float.valueOf(outMoney);
+            } catch (NumberFormatException e) {
+                showToast("请输入正确的金额");
+                return;
+            }
             // Zero and negative amounts are refused, e.g. "0" or "-5".
             if (out <= 0) {
                 showToast("请输入正确的金额");

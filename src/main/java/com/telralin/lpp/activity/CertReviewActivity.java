@@ -142,8 +142,8 @@ public class CertReviewActivity extends BaseActivity {
                     showToast("请选择图片");
                 } else {
                     mTvCommiss.setText("正在提交请勿退出...");
-                    // The button is disabled during the upload. It is enabled again only after the
-                    // review call succeeds.
+                    // The button is disabled during the upload. It is enabled again once the review
+                    // call succeeds, or when an upload or the review fails so the user can retry.
                     mTvCommiss.setClickable(false);
                     //上传多张图片
                     photoUp();
@@ -206,7 +206,7 @@ public class CertReviewActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<UpEntity> call, Throwable t) {
-                logD("t.getMessage(): " + t.getMessage().toString());
+                logD("t.getMessage(): " + t.getMessage());
                 upCom(false);
                 onFail(t);
 
@@ -218,6 +218,7 @@ public class CertReviewActivity extends BaseActivity {
         if (!b) {
             showToast("照片上传错误");
             mTvCommiss.setText("立即委托");
+            mTvCommiss.setClickable(true);
         }
         // Fires only once both uploads have succeeded. A failed upload leaves count below 2, so no
         // review is sent.
@@ -252,12 +253,13 @@ public class CertReviewActivity extends BaseActivity {
                         SpUtil.saveData(getString(R.string.isCert), true);
                         mTvCommiss.setText("立即委托");
                         mTvCommiss.setClickable(true);
-                        Timer tExit = new Timer();
+                        final Timer tExit = new Timer();
                         // Closes the screen 2000 ms after success so the toast can be read. The
-                        // task runs on the Timer's own thread, not the UI thread.
+                        // task runs on the Timer's own thread, not the UI thread, and ends it.
                         tExit.schedule(new TimerTask() {
                             @Override
                             public void run() {
+                                tExit.cancel();
                                 finish();
                             }
                         }, 2000); // 2秒
@@ -266,20 +268,26 @@ public class CertReviewActivity extends BaseActivity {
                         SpUtil.saveData(getString(R.string.isCert), false);
                         logD("entity.getDescription():" + entity.getDescription());
                         showToast(entity.getDescription());
+                        mTvCommiss.setText("立即委托");
+                        mTvCommiss.setClickable(true);
                         //失败逻辑
                     }
                 } else {
                     SpUtil.saveData(getString(R.string.isCert), false);
                     logD("response.message()" + response.message());
                     showToast(response.message().toString());
+                    mTvCommiss.setText("立即委托");
+                    mTvCommiss.setClickable(true);
                 }
             }
 
             @Override
             public void onFailure(Call<BaseEntity> call, Throwable t) {
                 SpUtil.saveData(getString(R.string.isCert), false);
-                logD(t.getMessage().toString());
+                logD(String.valueOf(t.getMessage()));
                 onFail(t);
+                mTvCommiss.setText("立即委托");
+                mTvCommiss.setClickable(true);
             }
         });
 
@@ -396,6 +404,8 @@ public class CertReviewActivity extends BaseActivity {
         // record.
         cameraPath = SAVED_IMAGE_DIR_PATH
                 + System.currentTimeMillis() + ".pic.jpg";
+        // The compressed copy of the picked image is written into this directory.
+        new File(SAVED_IMAGE_DIR_PATH).mkdirs();
         Intent i = new Intent(
                 Intent.ACTION_PICK,
                 android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -455,12 +465,20 @@ public class CertReviewActivity extends BaseActivity {
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
             // Resolves the picked content URI to a file path through the media DATA column,
             // because the compression step decodes from a path.
+            // A provider may answer no cursor, no row or no such column: then there is no path.
             Cursor cursor = getContentResolver().query(selectedImage,
                     filePathColumn, null, null, null);
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            cameraPath = cursor.getString(columnIndex);
-            cursor.close();
+            cameraPath = null;
+            if (cursor != null) {
+                try {
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    if (cursor.moveToFirst() && columnIndex >= 0) {
+                        cameraPath = cursor.getString(columnIndex);
+                    }
+                } finally {
+                    cursor.close();
+                }
+            }
             logD("本地图片: " + cameraPath);
             photoSuccess(requestCode);
         }
@@ -475,7 +493,9 @@ public class CertReviewActivity extends BaseActivity {
     public void photoSuccess(int postion) {
         logD("cameraPath: " + cameraPath);
         /*压缩图片*/
-        imageCompression(postion);
+        if (!imageCompression(postion)) {
+            return;
+        }
 
         switch (postion) {
             case CAMERA_FRONT_CODE:
@@ -497,9 +517,10 @@ public class CertReviewActivity extends BaseActivity {
     }
 
     /**
-     * 压缩文件
+     * 压缩文件; false, with a toast, when the image can't be read or its copy can't be written, and
+     * then no path is kept.
      */
-    private void imageCompression(int postion) {
+    private boolean imageCompression(int postion) {
 
 
         switch (postion) {
@@ -517,6 +538,12 @@ public class CertReviewActivity extends BaseActivity {
         }
         logD("code" + postion + ",comPath:" + comPath);
         Bitmap bmp = BitmapFactory.decodeFile(cameraPath);
+        // No path (lost with the process meanwhile, or none from the album) or a file that is no
+        // image: nothing to compress.
+        if (cameraPath == null || bmp == null) {
+            showToast("图片读取失败");
+            return false;
+        }
         int options = 100;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // Quality 100 re-encodes the image as JPEG without lowering quality, so the output is not
@@ -524,11 +551,16 @@ public class CertReviewActivity extends BaseActivity {
         bmp.compress(Bitmap.CompressFormat.JPEG, options, baos);
         try {
             FileOutputStream fos = new FileOutputStream(comPath);
-            fos.write(baos.toByteArray());
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(baos.toByteArray());
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            showToast("图片保存失败");
+            return false;
         }
         switch (postion) {
             case CAMERA_FRONT_CODE:
@@ -541,6 +573,7 @@ public class CertReviewActivity extends BaseActivity {
                 mPaths.set(1, comPath);
                 break;
         }
+        return true;
     }
 
 }

@@ -111,9 +111,9 @@ public class EDetailActivity extends BaseActivity {
                             mAdapter.loadMoreEnd();
                         } else {
                             if (mIsSuccess) {
+                                // Marked complete when the reply arrives, so no second ask goes
+                                // out for the same offset meanwhile.
                                 detailRep();
-                                // Marked complete at once, before the async reply has arrived.
-                                mAdapter.loadMoreComplete();
                             } else {
                                 mIsSuccess = true;
                                 mAdapter.loadMoreFail();
@@ -137,7 +137,7 @@ public class EDetailActivity extends BaseActivity {
         mTokenCall.enqueue(new Callback<Zhcj0102Entity>() {
             @Override
             public void onResponse(Call<Zhcj0102Entity> call, Response<Zhcj0102Entity> response) {
-
+                mAdapter.loadMoreComplete();
                 if (response.isSuccessful()) {
                     Zhcj0102Entity entity = response.body();
                     if (TextUtils.equals(entity.getStatus(), "SUCCESS")) {
@@ -167,6 +167,7 @@ public class EDetailActivity extends BaseActivity {
                         skipRecord += PAGESIZE;
                         mIsSuccess = true;
                         mAdapter.notifyDataSetChanged();
+                        mLlPro.setVisibility(View.GONE);
 
                     } else {
                         logD(entity.getDescription());
@@ -182,6 +183,7 @@ public class EDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<Zhcj0102Entity> call, Throwable t) {
+                mAdapter.loadMoreComplete();
                 mLlPro.setVisibility(View.GONE);
                 onFail(t);
             }

@@ -324,8 +324,8 @@ public class ETfIntoActivity extends BaseActivity implements SafePayListener {
         request.setReservedPhone(SpUtil.getString(getString(R.string.reservedPhone)));
         request.setDealPwd(pw);
         logD("BindCardNo:" + request.getBindCardNo() + " ,ReservedPhone:" + request.getReservedPhone());
-        // setCon(false) is set while the request is pending. It is set back to true only on a
-        // server-reported failure.
+        // setCon(false) is set while the request is pending. It is set back to true on a failure,
+        // reported by the server or of the network.
         mFragment.setCon(false);
         Call<Zhcj0021Entity> call = LPP.getHttpApi().zhcj0021Call(request, getToken());
         call.enqueue(new Callback<Zhcj0021Entity>() {
@@ -356,9 +356,8 @@ public class ETfIntoActivity extends BaseActivity implements SafePayListener {
 
             @Override
             public void onFailure(Call<Zhcj0021Entity> call, Throwable t) {
-                // On a network failure only a toast is shown. The dialog stays open in its
-                // setCon(false) state.
-                showToast(t.getMessage());
+                // A network failure, like a refusal, re-enables and closes the dialog.
+                fail(t.getMessage());
             }
         });
     }

@@ -345,8 +345,8 @@ public class IncomeDetailActivity extends BaseActivity {
     //请求列表数据
     private void rvNetWork() {
         // mPn starts at 0 in initData, so the first call asks for page 1; every later call,
-        // including ones from load-more, moves to the next page before sending, even if the
-        // previous page failed.
+        // including ones from load-more, moves to the next page before sending. A failed page
+        // steps back, so the next call asks for it again.
         mPn ++;
         HashMap<String, Integer> hashMap = new HashMap<>();
         hashMap.put("pn",mPn);
@@ -368,11 +368,14 @@ public class IncomeDetailActivity extends BaseActivity {
                         LogUtil.LogD("objsBeanList.size(): "+ objsBeanList.size());
                         //设置数据
                         mAdapter.addData(objsBeanList);
+                        mIsSuccess = true;
                     }else {
+                        mPn --;
                         showToast(body.getDescription());
                     }
                 }else {
                     //请求失败
+                    mPn --;
                     mIsSuccess = false;
                     showToast("网络访问失败," + response.message().toString());
                 }
@@ -380,6 +383,7 @@ public class IncomeDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<Zhcj0021SEntity> call, Throwable t) {
+                mPn --;
                 onFail(t);
             }
         });

@@ -3,6 +3,7 @@ package com.telralin.lpp.view;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -125,9 +126,8 @@ public class SafePayView extends LinearLayout implements AdapterView.OnItemClick
     private TextView getKeyTextView(int i) {
         TextView tv = new TextView(mContext);
         tv.setText(i + "");
-        // The sp value is converted to px and then passed to setTextSize, which treats it as sp
-        // again, so the size is scaled twice.
-        tv.setTextSize(sp2px(12));
+        // The sp value is converted to px and passed to setTextSize as px.
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, sp2px(12));
         tv.setTextColor(Color.BLACK);
         tv.setHeight(dip2px(60));
         tv.setBackgroundColor(Color.WHITE);
