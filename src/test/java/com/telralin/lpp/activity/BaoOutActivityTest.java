@@ -30,6 +30,10 @@ public class BaoOutActivityTest extends EAccountTest {
         final BaoOutActivity out = next(income, BaoOutActivity.class);
         waitFor(() -> text(out, R.id.tv_card_num).equals(user.bindCardNo));
         assertEquals("100.00", text(out, R.id.tv_can_balance));
+        // A lone decimal point, which the decimal keypad allows, is refused like zero.
+        type(root(out), R.id.et_out_money, ".");
+        click(root(out), R.id.tv_confirm_out);
+        waitForToast("请输入正确的金额");
         type(root(out), R.id.et_out_money, "0");
         click(root(out), R.id.tv_confirm_out);
         waitForToast("请输入正确的金额");

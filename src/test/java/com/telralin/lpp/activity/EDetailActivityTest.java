@@ -10,6 +10,7 @@ import com.telralin.lpp.server.StandInServer;
 import org.junit.Test;
 
 import java.math.BigDecimal;
+import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
@@ -37,9 +38,20 @@ public class EDetailActivityTest extends EAccountTest {
         assertEquals("才俊E账户转出至银行卡", text(detail, R.id.tv_e_detail_title));
         assertEquals(start.plusMinutes(12).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")), text(detail, R.id.tv_e_detail_time));
 
-        // Reaching the end of the first page loads the rest, then the list ends.
-        rows.scrollToPosition(10);
-        waitWhileTimePasses(() -> rows.getAdapter().getItemCount() == 13 || rowText(rows, 10).equals("加载失败，点击重试"));
+        // Reaching the end of the first page loads the rest, once though the end is reached again
+        // before the stand-in answers (rows that scroll off are bound afresh when they come back,
+        // as on a long list), then the list ends.
+        rows.setItemViewCacheSize(0);
+        synchronized (server) {
+            rows.scrollToPosition(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+            rows.scrollToPosition(0);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            rows.scrollToPosition(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        }
+        waitWhileTimePasses(() -> rows.getAdapter().getItemCount() >= 13 || rowText(rows, 10).equals("加载失败，点击重试"));
+        idleFor(300);
         assertEquals(13, rows.getAdapter().getItemCount());
         rows.scrollToPosition(12);
         waitWhileTimePasses(() -> rowText(rows, 12).equals("已全部加载"));

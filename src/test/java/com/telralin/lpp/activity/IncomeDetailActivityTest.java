@@ -1,5 +1,6 @@
 package com.telralin.lpp.activity;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -9,13 +10,18 @@ import com.telralin.lpp.server.StandInServer;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.HashMap;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** A phone's height: the list sits below the chart. */
 @Config(qualifiers = "w411dp-h891dp")
@@ -25,7 +31,8 @@ public class IncomeDetailActivityTest extends EAccountTest {
     public void chartsTheRatesAndListsTheDailyIncomesSevenAtATime() throws Exception {
         StandInServer.User user = server.addUser("13800000001", "secret1");
         user.dealPwd = "123456";
-        EAccountRoutes.account(user).add(LocalDateTime.now().minusDays(10), new BigDecimal("36500"), EAccountRoutes.DEPOSIT);
+        // Fifteen days of income: pages of 7, 7 and 1.
+        EAccountRoutes.account(user).add(LocalDateTime.now().minusDays(15), new BigDecimal("36500"), EAccountRoutes.DEPOSIT);
         loginAs("13800000001", "secret1");
         final AccountActivity account = openAccount().get();
         waitFor(() -> text(account, R.id.tv_all_profit).length() > 0);
@@ -43,9 +50,25 @@ public class IncomeDetailActivityTest extends EAccountTest {
         assertEquals(LocalDate.now().minusDays(7).format(DateTimeFormatter.ofPattern("MM.dd")), chart.getXAxis().getValueFormatter().getFormattedValue(0, null));
         assertEquals(LocalDate.now().minusDays(1).format(DateTimeFormatter.ofPattern("MM.dd")), chart.getXAxis().getValueFormatter().getFormattedValue(6, null));
 
+        // Reaching the end of the first page loads the second.
         rows.scrollToPosition(7);
-        waitWhileTimePasses(() -> rowText(rows, 7).equals("加载失败，点击重试"));
-        rows.findViewHolderForAdapterPosition(7).itemView.performClick();
-        waitWhileTimePasses(() -> rows.getAdapter().getItemCount() == 11);
+        waitWhileTimePasses(() -> rows.getAdapter().getItemCount() == 15 || rowText(rows, 7).equals("加载失败，点击重试"));
+        assertEquals(15, rows.getAdapter().getItemCount());
+
+        // The session has ended when the end is reached again: the third page is refused. Once the
+        // session is back, scrolling up and down to the end asks for that page again (rows that
+        // scroll off are bound afresh when they come back, as on a long list).
+        Map<String, StandInServer.User> tokens = new HashMap<>(server.tokens);
+        server.tokens.clear();
+        rows.scrollToPosition(14);
+        waitWhileTimePasses(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        server.tokens.putAll(tokens);
+        rows.setItemViewCacheSize(0);
+        rows.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        rows.scrollToPosition(14);
+        waitWhileTimePasses(() -> rows.getAdapter().getItemCount() == 16);
+        assertEquals(LocalDate.now().minusDays(15).format(DateTimeFormatter.ofPattern("MM/dd")),
+                text(rows.findViewHolderForAdapterPosition(14).itemView, R.id.tv_date));
     }
 }
