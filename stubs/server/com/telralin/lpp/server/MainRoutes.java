@@ -63,15 +63,17 @@ class MainRoutes {
         });
 
         // The store's page of a package (MainActivity reads it through the JVM's HTTP proxy, then
-        // this stand-in): the version offered and the link to its archive.
+        // this stand-in): the version offered and the link to its archive, left out while the
+        // archive isn't served.
         server.route("GET myapp/detail.htm", r -> {
             String apkName = r.query.get("apkName");
             if (!STORE.containsKey(apkName)) {
                 return fail("没有这个应用");
             }
+            String apk = "myapp/apk/" + apkName + ".apk";
             return html("<div class=\"det-othinfo-data\">V" + STORE.get(apkName) + "</div>"
-                    + "<div class=\"det-ins-btn-box\"><a data-apkUrl=\"http://" + r.header("Host")
-                    + "/myapp/apk/" + apkName + ".apk\">下载</a></div>");
+                    + "<div class=\"det-ins-btn-box\"><a" + (server.routes.containsKey("GET " + apk)
+                    ? " data-apkUrl=\"http://" + r.header("Host") + "/" + apk + "\"" : "") + ">下载</a></div>");
         });
         // The stand-in has no build of the app: the archive it offers is an unsigned one that
         // names the package and the version.

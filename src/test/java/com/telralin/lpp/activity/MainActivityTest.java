@@ -19,9 +19,11 @@ import com.telralin.lpp.fragment.SalaryFragment;
 import com.telralin.lpp.fragment.ServeFragment;
 import com.telralin.lpp.fragment.SettingFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -36,6 +38,7 @@ import java.security.Permission;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -106,42 +109,71 @@ public class MainActivityTest extends StandInTest {
         assertTrue(activity.isFinishing());
     }
 
-    @Test
-    public void aNewerVersionInTheStoreIsOfferedAndItsUnsignedArchiveRefused() throws Exception {
+    @After
+    public void noProxy() {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+    }
+
+    /** Builds MainActivity with the store page read through the stand-in as the JVM's HTTP proxy. */
+    private static ActivityController<MainActivity> withTheStore() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // The store page is read through the stand-in as the JVM's HTTP proxy, for this test only.
         System.setProperty("http.proxyHost", "localhost");
         int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort();
         System.setProperty("http.proxyPort", "" + port);
-        try {
-            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-            long end = System.currentTimeMillis() + 10000;
-            waitFor(() -> ShadowDialog.getLatestDialog() != null || System.currentTimeMillis() > end);
-            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-            assertNotNull(dialog);
-            assertEquals("检测到有新版本,是否更新",
-                    ((TextView) dialog.findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText().toString());
-            assertEquals("立即更新", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
-            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+        return Robolectric.buildActivity(MainActivity.class);
+    }
 
-            // The download manager holds the download of the page's link; it is done here as it would be.
-            DownloadManager manager = activity.getSystemService(DownloadManager.class);
-            Cursor download = manager.query(new DownloadManager.Query());
-            assertTrue(download.moveToNext());
-            assertEquals("才俊HR", download.getString(download.getColumnIndex(DownloadManager.COLUMN_TITLE)));
-            String link = download.getString(download.getColumnIndex(DownloadManager.COLUMN_URI));
-            assertEquals("http://android.myapp.com/myapp/apk/com.telralin.lpp.apk", link);
-            File file = new File(Uri.parse(download.getString(
-                    download.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))).getPath());
-            try (InputStream in = new URL(link).openStream()) {
-                Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-            }
-            activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
-            waitForToast("安装包校验失败");
-        } finally {
-            System.clearProperty("http.proxyHost");
-            System.clearProperty("http.proxyPort");
+    /** Waits up to 10 s for the update prompt; null if none shows. */
+    private static AlertDialog prompt() throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        waitFor(() -> ShadowDialog.getLatestDialog() != null || System.currentTimeMillis() > end);
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void aNewerVersionInTheStoreIsOfferedAndItsUnsignedArchiveRefused() throws Exception {
+        MainActivity activity = withTheStore().setup().get();
+        AlertDialog dialog = prompt();
+        assertNotNull(dialog);
+        assertEquals("检测到有新版本,是否更新",
+                ((TextView) dialog.findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText().toString());
+        assertEquals("立即更新", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The download manager holds the download of the page's link; it is done here as it would be.
+        DownloadManager manager = activity.getSystemService(DownloadManager.class);
+        Cursor download = manager.query(new DownloadManager.Query());
+        assertTrue(download.moveToNext());
+        assertEquals("才俊HR", download.getString(download.getColumnIndex(DownloadManager.COLUMN_TITLE)));
+        String link = download.getString(download.getColumnIndex(DownloadManager.COLUMN_URI));
+        assertEquals("http://android.myapp.com/myapp/apk/com.telralin.lpp.apk", link);
+        File file = new File(Uri.parse(download.getString(
+                download.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))).getPath());
+        try (InputStream in = new URL(link).openStream()) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
+        long id = download.getLong(download.getColumnIndex(DownloadManager.COLUMN_ID));
+        // Another download's completion is not this one's.
+        activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id + 1));
+        idleFor(500);
+        assertEquals(0, ShadowToast.shownToastCount());
+        activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        waitForToast("安装包校验失败");
+    }
+
+    @Test
+    public void noPromptForAClosedScreenNorWithoutAnArchive() throws Exception {
+        // The screen is closed before the store page comes.
+        withTheStore().create().destroy();
+        assertNull(prompt());
+
+        // The store offers no archive: its page has no link to one.
+        server.routes.remove("GET myapp/apk/com.telralin.lpp.apk");
+        withTheStore().setup();
+        assertNull(prompt());
     }
 }

@@ -92,4 +92,26 @@ public class HomeFragmentTest extends StandInTest {
         assertEquals(activity.getString(R.string.base_url) + "employee58.html?token=" + SpUtil.getString("token"),
                 shadowOf(web).getLastLoadedUrl());
     }
+
+    @Test
+    public void theAdvanceScreenToastsAFailedAnswer() throws Exception {
+        // The session has ended with the server.
+        loginAs("13800000001", "secret1");
+        server.tokens.clear();
+        Robolectric.buildActivity(AdvanceActivity.class).setup();
+        waitForToast("请先登录");
+
+        // The server offers no salary advance and answers 404.
+        loginAs("13800000001", "secret1");
+        server.routes.remove("POST employee58SalaryLogin");
+        Robolectric.buildActivity(AdvanceActivity.class).setup();
+        waitForToast("网络请求错误,错误码: 404");
+    }
+
+    @Test
+    public void theAdvanceScreenMayBeLeftBeforeItsPageComes() throws Exception {
+        loginAs("13800000001", "secret1");
+        Robolectric.buildActivity(AdvanceActivity.class).create().destroy();
+        idleFor(1000);
+    }
 }
