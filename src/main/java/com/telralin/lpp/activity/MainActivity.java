@@ -141,9 +141,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     String url = "http://android.myapp.com/myapp/detail.htm?apkName=com.telralin.lpp";
                     versionInfo(url);
                     // A version that merely differs from the page, older or newer, also counts as
-                    // not new and triggers the update prompt.
+                    // not new and triggers the update prompt, if the page links an archive.
                     boolean isNew = checkVersionName();
-                    if (!isNew) {
+                    if (!isNew && !TextUtils.isEmpty(apkUrl)) {
                         update();
                     }
                     logD("isNew: " + isNew);
@@ -158,10 +158,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     private void update() {
         // Called from the worker thread, so building and showing the dialog is posted to the UI
-        // thread.
+        // thread; nothing is shown once the activity is destroyed.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (mFragmentManager.isDestroyed()) {
+                    return;
+                }
                 AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
                 builder.setTitle("检测到有新版本,是否更新");
                 builder.setNegativeButton("立即更新", new DialogInterface.OnClickListener() {
@@ -215,6 +218,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 downloadId = manager.enqueue(down);
                 listener(downloadId);
             }
+            c.close();
         } else {
             showToast("SD卡没有插好");
         }
@@ -278,12 +282,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                // Stays empty if the query finds no row for this id; new File("") then fails the
-                // signature check and no install starts.
+                // Completions of other downloads are not this one's.
+                if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != id) {
+                    return;
+                }
+                // Stays empty if the query finds no row for this id, or the row has no local path
+                // (a failed download); new File("") then fails the signature check and no install
+                // starts.
                 String localFilename = "";
                 DownloadManager.Query query = new DownloadManager.Query();
-                // The filter uses the id captured when the receiver was built, so completions of
-                // other downloads find that row, not their own.
+                // The filter uses the id captured when the receiver was built, the one the
+                // broadcast carries.
                 query.setFilterById(id);
                 Cursor cursor = manager.query(query);
                 if (cursor.moveToNext()) {
@@ -292,8 +301,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     }else{
                         localFilename = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME));
                     }
-
+                    if (localFilename == null) {
+                        localFilename = "";
+                    }
                 }
+                cursor.close();
                 if (localFilename.contains("file://")) {
 
                     localFilename = localFilename.replaceAll("file://", "");
@@ -606,12 +618,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (!isExit) {
             isExit = true; // 准备退出
             Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
-            // The timer thread only clears the flag after two seconds; it does not touch any view.
+            // The timer thread only clears the flag after two seconds, then ends; it does not touch
+            // any view.
             final Timer tExit = new Timer();
             tExit.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     isExit = false; // 取消退出
+                    tExit.cancel();
                 }
             }, 2000); // 2秒后取消退出状态
 
