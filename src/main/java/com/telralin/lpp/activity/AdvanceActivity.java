@@ -54,9 +54,13 @@ public class AdvanceActivity extends BaseActivity {
         call.enqueue(new Callback<AdvanceEntity>() {
             @Override
             public void onResponse(Call<AdvanceEntity> call, Response<AdvanceEntity> response) {
-                // Any response, including HTTP errors, is read as a body; status -1 means no
-                // advance account and closes the screen.
+                // An HTTP error or a failed answer leaves the screen open with a toast; status -1
+                // means no advance account and closes the screen.
                 AdvanceEntity body = response.body();
+                if (body == null || body.getData() == null) {
+                    showToast(body == null ? "网络请求错误,错误码: " + response.code() : body.getDescription());
+                    return;
+                }
                 AdvanceEntity.DataBean data = body.getData();
                 int status = data.getPrePayAccountStatus();
                 if (status == -1){
@@ -66,14 +70,17 @@ public class AdvanceActivity extends BaseActivity {
                 }else {
                     String url = data.getLoginUrl();
                     logD(url);
-                    web(url);
+                    // The WebView is gone if the screen was left before the answer came.
+                    if (mAdvWebView != null) {
+                        web(url);
+                    }
                 }
             }
 
             @Override
             public void onFailure(Call<AdvanceEntity> call, Throwable t) {
                 // A network failure leaves the screen open with only a toast.
-                logD(t.getMessage().toString());
+                logD(String.valueOf(t.getMessage()));
                 showToast("网络连接失败");
             }
         });

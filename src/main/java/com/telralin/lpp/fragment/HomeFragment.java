@@ -276,6 +276,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                         public void onResponse(Call<AdvanceEntity> call, Response<AdvanceEntity> response) {
                             AdvanceEntity body = response.body();
                             if(body==null||body.getData()==null){
+                                showToast(body==null?"网络请求错误,错误码: "+response.code():body.getDescription());
                                 return;
                             }
                             AdvanceEntity.DataBean data = body.getData();
@@ -291,7 +292,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
                         @Override
                         public void onFailure(Call<AdvanceEntity> call, Throwable t) {
-
+                            showToast("网络连接失败");
                         }
                     });
 
@@ -344,7 +345,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
             @Override
             public void onFailure(Call<Zhcj0104Entity> call, Throwable t) {
-                showToast(t.getMessage().toString());
+                showToast(String.valueOf(t.getMessage()));
             }
         });
 
@@ -353,8 +354,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private class VpOnPageChangeListener implements ViewPager.OnPageChangeListener {
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-            // Maps the virtual page position onto the real image index; an empty image list makes
-            // this a division by zero.
+            // Maps the virtual page position onto the real image index; an empty image list has
+            // no page to map.
+            if (mActivity.mImageViews.isEmpty()){
+                return;
+            }
             int life = position%mActivity.mImageViews.size();
 
             View childAt = mHomeVp.getChildAt(position);
