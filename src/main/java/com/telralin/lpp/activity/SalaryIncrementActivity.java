@@ -48,6 +48,7 @@ public class SalaryIncrementActivity extends BaseActivity {
     private ListView mLvSalaryIncrement;
     private TextView mChartTitle;
     private TextView mIncrementTitle;
+    private PopupWindow mPw;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -211,6 +212,7 @@ public class SalaryIncrementActivity extends BaseActivity {
 
         // 显示值的PopupWindow
         final PopupWindow pw = new PopupWindow(this);
+        mPw = pw;
         final TextView tv = new TextView(this);
 
 
@@ -257,4 +259,12 @@ public class SalaryIncrementActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        // A value popup still showing is closed with the screen.
+        if (mPw.isShowing()) {
+            mPw.dismiss();
+        }
+        super.onDestroy();
+    }
 }
