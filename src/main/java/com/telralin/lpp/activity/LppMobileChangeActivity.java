@@ -144,6 +144,7 @@ public class LppMobileChangeActivity extends BaseActivity {
                 if(response.isSuccessful()){
                     SpUtil.save2null(getString(R.string.token));
                     SpUtil.saveData(getString(R.string.token),"");
+                    SpUtil.saveData(getString(R.string.lppPsw),"");
                     SpUtil.saveData(getString(R.string.subAcctNo),"");
                     SpUtil.saveData(getString(R.string.bindCardNo),"");
                     SpUtil.saveData(getString(R.string.reservedPhone),"");

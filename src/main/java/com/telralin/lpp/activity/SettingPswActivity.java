@@ -136,6 +136,7 @@ public class SettingPswActivity extends BaseActivity {
                                 // The token is cleared before the event is posted, so a subscriber
                                 // that reads it on delivery already finds it empty.
                                 SpUtil.saveData(getString(R.string.token), "");
+                                SpUtil.saveData(getString(R.string.lppPsw), "");
                                 SpUtil.saveData(getString(R.string.islog), false);
                                 EventBus.getDefault().post(new LoginStateEvent(false));
                                 finish();

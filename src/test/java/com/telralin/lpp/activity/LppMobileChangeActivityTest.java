@@ -28,6 +28,7 @@ public class LppMobileChangeActivityTest extends AccountTest {
         assertTrue(activity.isFinishing());
         waitFor(() -> !(boolean) SpUtil.getData("islog", true));
         assertTrue(info.isFinishing() && server.tokens.isEmpty());
+        assertEquals("", SpUtil.getString("lppPsw"));
         assertFalse(server.users.containsKey("13900000012"));
         loginAs("13900000013", "psw1234");
         assertEquals("13900000013", SpUtil.getString("mobile"));

@@ -42,6 +42,7 @@ public class SettingPswActivityTest extends AccountTest {
         waitForToast("密码修改成功,请重新登录");
         assertTrue(activity.isFinishing());
         assertEquals("", SpUtil.getString("token"));
+        assertEquals("", SpUtil.getString("lppPsw"));
         assertEquals("newpsw1", user.password);
 
         // Back on the settings tab the user is signed out.
