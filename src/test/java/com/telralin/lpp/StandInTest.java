@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -81,6 +82,16 @@ public abstract class StandInTest {
     /** Waits for a toast with the given text. */
     protected static void waitForToast(String text) throws Exception {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Removes a folder of the app's files, as on a device where nothing has made it yet. */
+    protected static void removeFolder(String path) {
+        File folder = new File(path);
+        File[] files = folder.listFiles();
+        for (File file : files == null ? new File[0] : files) {
+            file.delete();
+        }
+        folder.delete();
     }
 
     protected static void type(View root, int id, String text) {

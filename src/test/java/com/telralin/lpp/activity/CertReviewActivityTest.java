@@ -69,8 +69,17 @@ public class CertReviewActivityTest extends EAccountTest {
         return new String(server.files.get(fileId), StandardCharsets.ISO_8859_1);
     }
 
-    /** Opens the ID review from the account screen's prompt, with the camera and storage granted. */
+    /** The user who has a trade password but no reviewed ID card. */
+    private StandInServer.User user;
+
+    /**
+     * Signs that user in and opens the ID review from the account screen's prompt, with the camera
+     * and storage granted.
+     */
     private CertReviewActivity openCert() throws Exception {
+        user = server.addUser("13800000001", "secret1");
+        user.dealPwd = "123456";
+        loginAs("13800000001", "secret1");
         AccountActivity account = openAccount().get();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         CertReviewActivity cert = next(account, CertReviewActivity.class);
@@ -80,9 +89,6 @@ public class CertReviewActivityTest extends EAccountTest {
 
     @Test
     public void uploadsTheTwoIdCardImagesForReview() throws Exception {
-        StandInServer.User user = server.addUser("13800000001", "secret1");
-        user.dealPwd = "123456";
-        loginAs("13800000001", "secret1");
         CertReviewActivity cert = openCert();
         new File(CertReviewActivity.SAVED_IMAGE_DIR_PATH).mkdirs();
 
@@ -102,18 +108,9 @@ public class CertReviewActivityTest extends EAccountTest {
 
     @Test
     public void refusesAPickWithoutAFileAndTakesARetryAfterARefusedReview() throws Exception {
-        StandInServer.User user = server.addUser("13800000001", "secret1");
-        user.dealPwd = "123456";
-        loginAs("13800000001", "secret1");
         CertReviewActivity cert = openCert();
         // Nothing has made the folder of the compressed copies yet: the album is picked first.
-        File folder = new File(CertReviewActivity.SAVED_IMAGE_DIR_PATH);
-        if (folder.exists()) {
-            for (File file : folder.listFiles()) {
-                file.delete();
-            }
-            folder.delete();
-        }
+        removeFolder(CertReviewActivity.SAVED_IMAGE_DIR_PATH);
         // A gallery whose provider knows no file for the picture: it can't be read.
         shadowOf(cert).receiveResult(album(cert, R.id.iv_front), Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://com.example.gallery/images/1")));

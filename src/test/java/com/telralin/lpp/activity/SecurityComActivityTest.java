@@ -131,12 +131,7 @@ public class SecurityComActivityTest extends ServeFlow {
         StandInServer.User user = loginAs("13800000071", "secret7");
         SecurityComActivity activity = open();
         // The app's photo folder doesn't exist yet: the camera has never been used.
-        File folder = new File(SecurityComActivity.SAVED_IMAGE_DIR_PATH);
-        File[] left = folder.listFiles();
-        for (File file : left == null ? new File[0] : left) {
-            file.delete();
-        }
-        folder.delete();
+        removeFolder(SecurityComActivity.SAVED_IMAGE_DIR_PATH);
         File image = File.createTempFile("gallery", ".jpg");
         image.deleteOnExit();
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", image);
