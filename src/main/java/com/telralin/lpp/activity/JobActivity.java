@@ -386,9 +386,10 @@ public class JobActivity extends BaseActivity implements BaseQuickAdapter.OnItem
         // number.
         mPn++;
 
-        // A new list keeps the loading state until its first page comes.
+        // A new list keeps the progress bar until its first page comes; the list is shown empty,
+        // so it lays out afresh and opens at its first row.
+        mRvRecruit.setVisibility(View.VISIBLE);
         if (!mBeanList.isEmpty()) {
-            mRvRecruit.setVisibility(View.VISIBLE);
             mRecruitPb.setVisibility(View.GONE);
             mTvFail.setVisibility(View.GONE);
         }

@@ -1,6 +1,7 @@
 package com.telralin.lpp.activity;
 
 import android.os.Looper;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,6 +55,26 @@ public class JobActivityTest extends JobScreens {
             return postings(activity).size() == 27 || footer != null && ((TextView) footer.itemView).getText().toString().equals("已全部加载");
         });
         assertEquals(27, postings(activity).size());
+    }
+
+    @Test
+    public void aNewListOpensAtItsFirstRowAndWaitsForAScroll() throws Exception {
+        final JobActivity activity = openJobs();
+        RecyclerView rv = recruit(activity);
+        rv.scrollToPosition(19);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> postings(activity).size() == 21);
+        rv.scrollToPosition(21);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        click(root(activity), R.id.rl_1);
+        pick((ListView) popup().findViewById(R.id.lv_pro1), "不限");
+        pick((ListView) popup().findViewById(R.id.lv_pro2), "不限");
+        waitFor(() -> postings(activity).size() == 20);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idleFor(1000);
+        assertEquals(0, ((LinearLayoutManager) rv.getLayoutManager()).findFirstVisibleItemPosition());
+        assertEquals(20, postings(activity).size());
     }
 
     @Test
