@@ -56,11 +56,11 @@ public class BaseActivity extends AppCompatActivity {
         startActivity(intent);
     }
 
-    public void turn2Activity(Class<? extends FragmentActivity> cls, String str) {
+    public void turn2Activity(Class<? extends FragmentActivity> cls, String tag) {
         Intent intent = new Intent();
         intent.setClass(this, cls);
         // Target screens read the string from the "tag" extra.
-        intent.putExtra("tag", str);
+        intent.putExtra("tag", tag);
         startActivity(intent);
     }
 
@@ -75,7 +75,7 @@ public class BaseActivity extends AppCompatActivity {
         Intent intent = new Intent();
         intent.setClass(this, cls);
         intent.putExtra("tag", android.R.attr.tag);
-        // Request code 100 must match the check in the caller's onActivityResult.
+        // The callers' onActivityResult checks the result code, not this request code.
         startActivityForResult(intent, 100);
     }
 
@@ -107,19 +107,19 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public boolean checkPhoneNum(String phone) {
-        boolean flag = false;
+        boolean valid = false;
         if (TextUtils.isEmpty(phone)) {
             showToast("请输入正确的手机号");
         } else {
             // Only the length is checked: any 11 characters pass, including non-digits.
             if (phone.length() == 11) {
-                flag = true;
+                valid = true;
             } else {
                 showToast("请输入正确的手机号");
             }
         }
 
-        return flag;
+        return valid;
     }
 
 
