@@ -50,17 +50,17 @@ public abstract class BaseFragment extends Fragment {
     }
 
     //添加顶部headView
-    public void addHeadView(ViewGroup view) {
+    public void addHeadView(ViewGroup parent) {
         mHeadView = new HeadView(getActivity());
         ImageView iv_back=(ImageView) mHeadView.findViewById(R.id.iv_back);
         // INVISIBLE rather than GONE keeps the back button's space so the title stays in the same
         // place.
         iv_back.setVisibility(View.INVISIBLE);
 
-        if(view==null){
+        if(parent==null){
             mViewRoot.addView(mHeadView,0);
         }else{
-            view.addView(mHeadView,0);
+            parent.addView(mHeadView,0);
         }
         mHeadView.setTitle(setFragmentTitle());
         mHeadView.setOnHeadViewCallback(new HeadViewCallback() {
@@ -72,7 +72,7 @@ public abstract class BaseFragment extends Fragment {
             @Override
             public void onConfirmDate(String confirmDate) {
                 mConfirmDate=confirmDate;
-                // A listener must be registered through setOnDateComfirmListener before a date is
+                // A listener must be registered through setOnDateConfirmListener before a date is
                 // confirmed, or this call throws NullPointerException.
                 mOnDateConfirmListener.OnDateConfirm(confirmDate);
             }
@@ -84,7 +84,7 @@ public abstract class BaseFragment extends Fragment {
     public abstract String setFragmentTitle();
 
     //设置顶部日期确认监听
-    public void setOnDateComfirmListener(OnDateConfirmListener onDateConfirmListener){
+    public void setOnDateConfirmListener(OnDateConfirmListener onDateConfirmListener){
         mOnDateConfirmListener=onDateConfirmListener;
 
     }
