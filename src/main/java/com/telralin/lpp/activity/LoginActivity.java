@@ -143,7 +143,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
                         SpUtil.saveData(getString(R.string.token),token);
                         SpUtil.saveData(getString(R.string.mobile),mobile);
                         SpUtil.saveData(getString(R.string.islog),true);
-                        int updated = body.getData().getDealInfo().isUpdated();
+                        int updated = body.getData().getDealInfo().getUpdated();
                         SpUtil.saveData(getString(R.string.isUpdated),updated == 1);
                         //记录用户的账号;密码只有首次设置交易密码时要用,已设置过交易密码就不保存
                         SpUtil.saveData(getString(R.string.userName),mEtMobile.getText().toString().trim());

@@ -48,7 +48,7 @@ public class LoginEntity extends BaseEntity {
              */
             private int updated;
 
-            public int isUpdated() {
+            public int getUpdated() {
                 return updated;
             }
         }
