@@ -16,14 +16,10 @@ public class Zhcj0002Entity extends BaseEntity {
     }
 
     /**
-     * The field names keep their leading capitals so the getter and setter names match the
-     * ZHCJ0002Rs and RsHdr keys.
+     * The field names keep their leading capitals because Gson reads the ZHCJ0002Rs and RsHdr
+     * keys by field name.
      */
     public static class DataBean {
-        /**
-         * Capitalized field names are not standard Java style; the accessors, not the fields,
-         * define the bean property names.
-         */
         private RsHdrBean RsHdr;
         private ZHCJ0002RsBean ZHCJ0002Rs;
         private String id;

@@ -98,8 +98,8 @@ public class Zhcj0102Entity extends BaseEntity {
             private String PageCount;
             private String RecordNum;
             /**
-             * The field is named TxnInfos but the accessors are getTxnInfo and setTxnInfo, so the
-             * bean property name is txnInfo, not the field name.
+             * The field name is the JSON key TxnInfos; its accessors are getTxnInfo and
+             * setTxnInfo.
              */
             private List<TxnInfoBean> TxnInfos;
 

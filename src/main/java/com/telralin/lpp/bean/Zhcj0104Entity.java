@@ -25,8 +25,7 @@ public class Zhcj0104Entity extends BaseEntity {
         private String FundCode;
         private String FundTxnAcct;
         /**
-         * The spelling "MobllePhone" is part of the accessor names, so renaming it changes the
-         * bean property.
+         * The spelling "MobllePhone" is the server's JSON key, so the field keeps it.
          */
         private String MobllePhone;
         private String SubAcctNo;
@@ -36,10 +35,6 @@ public class Zhcj0104Entity extends BaseEntity {
             return ProductParam;
         }
 
-        /**
-         * Assigns the capitalized field without "this."; the parameter is lower-case, so the field
-         * is still set.
-         */
         public void setProductParam(String productParam) {
             ProductParam = productParam;
         }
@@ -48,9 +43,6 @@ public class Zhcj0104Entity extends BaseEntity {
             return SubAcctNo;
         }
 
-        /**
-         * Same pattern: the lower-case parameter does not shadow the capitalized field.
-         */
         public void setSubAcctNo(String subAcctNo) {
             SubAcctNo = subAcctNo;
         }
@@ -59,9 +51,6 @@ public class Zhcj0104Entity extends BaseEntity {
             return MobllePhone;
         }
 
-        /**
-         * Accessor names follow the field's spelling exactly.
-         */
         public void setMobllePhone(String mobllePhone) {
             MobllePhone = mobllePhone;
         }

@@ -165,10 +165,6 @@ public interface HttpApi {
     @Headers("Content-Type: application/json")
     Call<BaseEntity> certFileCall(@Body CertFileBody body, @Header("token")String token);
 
-    /**
-     * Takes the token header like the calls around it, but has no comment of its own. Its path is
-     * checkcertid.
-     */
     @POST("checkcertid")
     @Headers("Content-Type: application/json")
     Call<BaseEntity> checkcertidCall(@Body LppRequestBody body, @Header("token")String token);
