@@ -126,7 +126,7 @@ public class SubmitPswActivity extends BaseActivity implements View.OnClickListe
         body.setCode(SpUtil.getString(getString(R.string.code)));
 
         // Unlike registration, this request also carries the current token.
-        Call<BaseEntity> forgotpwdcCall = LPP.getHttpApi().forgotpwdcCall(body, getToken());
+        Call<BaseEntity> forgotpwdcCall = LPP.getHttpApi().forgotpwdCall(body, getToken());
         forgotpwdcCall.enqueue(new Callback<BaseEntity>() {
             @Override
             public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {

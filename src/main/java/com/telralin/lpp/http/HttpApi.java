@@ -195,7 +195,7 @@ public interface HttpApi {
      */
     @POST("forgotpwd")
     @Headers("Content-Type: application/json")
-    Call<BaseEntity> forgotpwdcCall(@Body LppRequestBody body, @Header("token")String token);
+    Call<BaseEntity> forgotpwdCall(@Body LppRequestBody body, @Header("token")String token);
 
     /**
      * 修改值密码验证接口
