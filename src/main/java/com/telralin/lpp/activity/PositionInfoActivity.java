@@ -114,7 +114,7 @@ public class PositionInfoActivity extends BaseActivity {
     private void getIsFav() {
         Map<String, String> map = new HashMap<>();
         map.put("jobId", mJobid);
-        Call<JobIdFavEntity> favEntityCall = LPP.getHttpApi().jobFavCall(map, getToken());
+        Call<JobIdFavEntity> favEntityCall = LPP.getHttpApi().getJobFavCall(map, getToken());
         favEntityCall.enqueue(new Callback<JobIdFavEntity>() {
             @Override
             public void onResponse(Call<JobIdFavEntity> call, Response<JobIdFavEntity> response) {

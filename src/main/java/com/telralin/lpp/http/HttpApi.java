@@ -277,7 +277,7 @@ public interface HttpApi {
      * 查询工作收藏
      */
     @GET("jobfav")
-    Call<JobIdFavEntity> jobFavCall(@QueryMap Map<String, String> param, @Header("token")String token);
+    Call<JobIdFavEntity> getJobFavCall(@QueryMap Map<String, String> param, @Header("token")String token);
 
     /**
      * 收藏工作接口
