@@ -165,10 +165,6 @@ public interface HttpApi {
     @Headers("Content-Type: application/json")
     Call<BaseEntity> certFileCall(@Body CertFileBody body, @Header("token")String token);
 
-    /**
-     * Takes the token header like the calls around it, but has no comment of its own. Its path is
-     * checkcertid.
-     */
     @POST("checkcertid")
     @Headers("Content-Type: application/json")
     Call<BaseEntity> checkcertidCall(@Body LppRequestBody body, @Header("token")String token);
@@ -199,7 +195,7 @@ public interface HttpApi {
      */
     @POST("forgotpwd")
     @Headers("Content-Type: application/json")
-    Call<BaseEntity> forgotpwdcCall(@Body LppRequestBody body, @Header("token")String token);
+    Call<BaseEntity> forgotpwdCall(@Body LppRequestBody body, @Header("token")String token);
 
     /**
      * 修改值密码验证接口
@@ -281,7 +277,7 @@ public interface HttpApi {
      * 查询工作收藏
      */
     @GET("jobfav")
-    Call<JobIdFavEntity> jobFavCall(@QueryMap Map<String, String> param, @Header("token")String token);
+    Call<JobIdFavEntity> getJobFavCall(@QueryMap Map<String, String> param, @Header("token")String token);
 
     /**
      * 收藏工作接口
