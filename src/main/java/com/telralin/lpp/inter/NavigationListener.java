@@ -1,15 +1,15 @@
 package com.telralin.lpp.inter;
 
 /**
- * Navigation callbacks, covering moving up and selecting by an integer type.
+ * Callbacks of the A-Z letter index (NavigationView): a letter touched, and the finger lifted.
  */
 public interface NavigationListener {
     /**
-     * Fired to move up in navigation.
+     * Fired when the finger leaves the index.
      */
     void up();
     /**
-     * The meaning of each type value is defined by the implementer.
+     * Receives the touched letter as 0..25 (A..Z).
      */
-    void select(int type);
+    void select(int index);
 }

@@ -5,7 +5,7 @@ package com.telralin.lpp.inter;
  */
 public interface OnProvSelectListener {
    /**
-    * The selection arrives as search text for a later query.
+    * Receives the chosen city's name.
     */
-   void citySelect(String searchText);
+   void citySelect(String city);
 }

@@ -5,7 +5,7 @@ package com.telralin.lpp.inter;
  */
 public interface OnSalarySelectListener {
     /**
-     * Receives the name, an integer number and the year of the chosen entry.
+     * Receives the chosen salary range's text, its position in the list and the list's length.
      */
-    void salarySelect(String name, int number, int year);
+    void salarySelect(String salary, int position, int length);
 }
