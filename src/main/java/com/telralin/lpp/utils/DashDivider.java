@@ -1,6 +1,7 @@
 package com.telralin.lpp.utils;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -14,7 +15,7 @@ public class DashDivider extends RecyclerView.ItemDecoration {
     private Paint mPaint = new Paint();
 
     public DashDivider() {
-        mPaint.setColor(0xffcccccc);
+        mPaint.setColor(Color.LTGRAY);
         mPaint.setStrokeWidth(2);
         mPaint.setPathEffect(new DashPathEffect(new float[]{8, 6}, 0));
     }
