@@ -26,6 +26,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class StandInServer {
@@ -171,7 +172,7 @@ public class StandInServer {
 
     public void stop() {
         mServer.stop(0);
-        ((java.util.concurrent.ExecutorService) mServer.getExecutor()).shutdownNow();
+        ((ExecutorService) mServer.getExecutor()).shutdownNow();
     }
 
     public User addUser(String mobile, String password) {
