@@ -1,6 +1,7 @@
 package com.telralin.lpp.activity;
 
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -45,10 +46,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
         String tag = getIntent().getStringExtra("tag");
         mIsLocked = TextUtils.equals(tag,"锁定");
         init();
-        isLogined();
+        showLastUserName();
     }
 
-    private void isLogined() {
+    private void showLastUserName() {
         String username = SpUtil.getString(getString(R.string.userName));
         if(!TextUtils.isEmpty(username)){
             mEtMobile.setText(username);
@@ -86,15 +87,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
             //密码显示不显示
             case R.id.iv_psw_visible:
                 ImageView iv = (ImageView) v;
-                if(mEtLoginPsw.getInputType() == 0x00000081){
+                if(mEtLoginPsw.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)){
                     iv.setImageResource(R.drawable.visible_icon);
-                    mEtLoginPsw.setInputType(0x00000090);
+                    mEtLoginPsw.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }else{
                     iv.setImageResource(R.drawable.invisible_icon);
-                    mEtLoginPsw.setInputType(0x00000081);
+                    mEtLoginPsw.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
-                String s = mEtLoginPsw.getText().toString();
-                mEtLoginPsw.setSelection(s.length());
+                mEtLoginPsw.setSelection(mEtLoginPsw.getText().length());
                 break;
             case R.id.btn_login:
                 String mobile = mEtMobile.getText().toString();
