@@ -36,7 +36,7 @@ public class ForgotActivity extends BaseActivity implements View.OnClickListener
 
     private HeadView mHeadView;
     private EditText mEtMobile;
-    private EditText mEtPsw;
+    private EditText mEtCode;
     private TextView mTvGetCode;
     private Button mBtnNext;
     private CountDownTimerUtils mCountDownTimerUtils;
@@ -67,7 +67,7 @@ public class ForgotActivity extends BaseActivity implements View.OnClickListener
             }
         });
         mEtMobile = (EditText) findViewById(R.id.et_mobile);
-        mEtPsw = (EditText) findViewById(R.id.et_psw);
+        mEtCode = (EditText) findViewById(R.id.et_psw);
         mTvGetCode = (TextView) findViewById(R.id.tv_get_code);
         mBtnNext = (Button) findViewById(R.id.btn_next);
 
@@ -79,7 +79,7 @@ public class ForgotActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onClick(View v) {
         final String mobile = mEtMobile.getText().toString();
-        final String code = mEtPsw.getText().toString();
+        final String code = mEtCode.getText().toString();
 
         switch (v.getId()){
             case R.id.tv_get_code:

@@ -35,7 +35,7 @@ public class LppMobileChangeActivity extends BaseActivity {
     @BindView(R.id.et_mobile)
     EditText mEtMobile;
     @BindView(R.id.et_psw)
-    EditText mEtPsw;
+    EditText mEtCode;
     @BindView(R.id.tv_get_code)
     TextView mTvGetCode;
     @BindView(R.id.tv_confirm)
@@ -69,7 +69,7 @@ public class LppMobileChangeActivity extends BaseActivity {
     @OnClick({R.id.tv_get_code, R.id.tv_confirm})
     public void onClick(View view) {
         final String mobile = mEtMobile.getText().toString();
-        String sms_code = mEtPsw.getText().toString();
+        String smsCode = mEtCode.getText().toString();
         final LppRequestBody requestBody;
         Call<BaseEntity> call;
         if (checkPhoneNum(mobile)) {
@@ -104,7 +104,7 @@ public class LppMobileChangeActivity extends BaseActivity {
 
                     requestBody = new LppRequestBody();
                     requestBody.setMobile(mobile);
-                    requestBody.setCode(sms_code);
+                    requestBody.setCode(smsCode);
                     call = LPP.getHttpApi().changemobileCall(requestBody,getToken());
                     call.enqueue(new Callback<BaseEntity>() {
                         @Override

@@ -33,7 +33,7 @@ import retrofit2.Response;
 public class RegisterActivity extends BaseActivity implements View.OnClickListener {
     private HeadView mHeadView;
     private EditText mEtMobile;
-    private EditText mEtPsw;
+    private EditText mEtCode;
     private TextView mTvGetCode;
     private Button mBtnNext;
     private CountDownTimerUtils mCountDownTimerUtils;
@@ -68,7 +68,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
 
         mEtMobile = (EditText) findViewById(R.id.et_mobile);
-        mEtPsw = (EditText) findViewById(R.id.et_psw);
+        mEtCode = (EditText) findViewById(R.id.et_psw);
 
         mTvGetCode = (TextView) findViewById(R.id.tv_get_code);
         mBtnNext = (Button) findViewById(R.id.btn_next);
@@ -84,7 +84,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         // Both fields are read on every click, though each branch uses only what it needs.
         final String mobile = mEtMobile.getText().toString();
-        final String code = mEtPsw.getText().toString();
+        final String code = mEtCode.getText().toString();
 
         switch (v.getId()) {
             case R.id.tv_get_code:
