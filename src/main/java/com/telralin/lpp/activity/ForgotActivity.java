@@ -19,8 +19,6 @@ import com.telralin.lpp.utils.LogUtil;
 import com.telralin.lpp.utils.SpUtil;
 import com.telralin.lpp.view.HeadView;
 
-import java.util.Arrays;
-
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -194,31 +192,6 @@ public class ForgotActivity extends BaseActivity implements View.OnClickListener
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
         super.onDestroy();
-    }
-
-    public void test(){
-
-        int n=145;
-        int[] arr = new int[10];
-        int length = arr.length;
-        Arrays.sort(arr);
-        Integer integer1 = new Integer(n);
-        String s = n+"";
-
-        String s3 = s + s;
-        Integer integer = Integer.valueOf(s);
-
-
-        StringBuilder builder = new StringBuilder(integer1.intValue());
-        StringBuilder reverse = builder.reverse();
-        Integer integer2 = Integer.getInteger(reverse.toString());
-
-        Long aLong = Long.getLong(s);
-
-        long l = aLong.longValue();
-
-
-
     }
 
 }
