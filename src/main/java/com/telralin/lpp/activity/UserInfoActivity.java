@@ -3,7 +3,6 @@ package com.telralin.lpp.activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -61,12 +60,7 @@ public class UserInfoActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         initHead();
         init();
-        testInit();
 
-    }
-
-    private void testInit() {
-        Button button = (Button) findViewById(R.id.btn_test);
     }
 
     public void test(View view) {
@@ -136,32 +130,32 @@ public class UserInfoActivity extends BaseActivity {
     private void init() {
         // Both flags default to false when never stored, which leaves authentication and review
         // clickable.
-        boolean isonce = (boolean) SpUtil.getData(getString(R.string.isOnce), false);
-        boolean iscert = (boolean) SpUtil.getData(getString(R.string.isCert), false);
+        boolean isOnce = (boolean) SpUtil.getData(getString(R.string.isOnce), false);
+        boolean isCert = (boolean) SpUtil.getData(getString(R.string.isCert), false);
 
         String mobile = SpUtil.getString(getString(R.string.mobile));
-        logD("isonce:" + isonce + ",iscert:" + iscert);
-        // Once isonce is set, the name is shown and authentication cannot be opened again.
-        if (isonce) {
+        logD("isonce:" + isOnce + ",iscert:" + isCert);
+        // Once isOnce is set, the name is shown and authentication cannot be opened again.
+        if (isOnce) {
             String name = SpUtil.getString(getString(R.string.name));
             if (!TextUtils.isEmpty(name)) {
                 mTvName.setText(name);
             }
             if (!TextUtils.isEmpty(mobile)) {
-                mTvNumber.setText(hideMoblie(mobile));
+                mTvNumber.setText(hideMobile(mobile));
             }
             mLlAuth.setClickable(false);
 
         } else {
             if (!TextUtils.isEmpty(mobile)) {
-                mTvNumber.setText(hideMoblie(mobile));
+                mTvNumber.setText(hideMobile(mobile));
             }
             mLlAuth.setClickable(true);
         }
 
         // A set isCert flag shows tv_com_2 and locks the review row; otherwise the label is hidden
         // and the row opens review.
-        if (iscert) {
+        if (isCert) {
             mTvCom2.setVisibility(View.VISIBLE);
             mLlReview.setClickable(false);
         } else {
@@ -174,7 +168,7 @@ public class UserInfoActivity extends BaseActivity {
      * Needs at least 11 characters; a shorter string throws StringIndexOutOfBoundsException.
      * Characters 3-6 are masked: "12345678901" becomes "123****8901".
      */
-    private String hideMoblie(String mobile) {
+    private String hideMobile(String mobile) {
         return mobile.substring(0, 3) + "****" + mobile.substring(7, 11);
     }
 
