@@ -21,21 +21,20 @@ public class LockSettingActivity extends BaseActivity {
     private Lock9View mLock9View;
     private TextView mTvLockDesc;
     private HeadView mHeadView;
-    private int WAIT_FOR_INPUT = 0;
-    private int WAIT_FOR_CONFIRMATION = 1;
+    private static final int WAIT_FOR_INPUT = 0;
+    private static final int WAIT_FOR_CONFIRMATION = 1;
     private int lockState;
     private String firstPSW;
-    private int resultCode;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lock_setting);
         lockState = WAIT_FOR_INPUT;
         initUI();
-        initNode9View();
+        initLock9View();
     }
 
-    private void initNode9View() {
+    private void initLock9View() {
        mLock9View.setCallBack(new Lock9View.CallBack(){
            @Override
            public void onFinish(String password) {
