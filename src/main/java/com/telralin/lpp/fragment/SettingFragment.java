@@ -62,7 +62,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registered in onCreate and unregistered in onDestroy, so an event can arrive while no
-        // view exists. upDateFragment relies on the views that init sets up.
+        // view exists. updateFragment relies on the views that init sets up.
         EventBus.getDefault().register(this);
     }
 
@@ -81,13 +81,13 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         init();
         // islog defaults to false, so a missing preference shows the signed-out panel.
         boolean islog = (boolean) SpUtil.getData(getString(R.string.islog), false);
-        upDateFragment(islog);
+        updateFragment(islog);
     }
 
     @Subscribe
     public void onEvent(LoginStateEvent state) {
         LogUtil.LogD("SettingFragment ------------------------------->" + state.getLoginState());
-        upDateFragment(state.getLoginState());
+        updateFragment(state.getLoginState());
     }
 
     @Override
@@ -192,7 +192,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                     LogUtil.LogD(body.getStatus());
                     if (TextUtils.equals(body.getStatus(), "SUCCESS")) {
                         //切换为未登录界面并清除本地登录信息
-                        upDateFragment(false);
+                        updateFragment(false);
                         // Each stored login value is reset to an empty or false value rather than
                         // removed, so later reads with defaults still behave as signed out.
                         SpUtil.saveData(getString(R.string.token), "");
@@ -206,15 +206,13 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                         LogUtil.LogD(String.valueOf(response.body().getDescription()));
                     }
                 } else {
-                    String s = response.message();
-                    showToast(s);
+                    showToast(response.message());
                 }
             }
 
             @Override
             public void onFailure(Call<BaseEntity> call, Throwable t) {
-                String message = t.getMessage();
-                showToast(message);
+                showToast(t.getMessage());
             }
         });
     }
@@ -224,7 +222,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         super.onResume();
         boolean islog = (boolean) SpUtil.getData(getString(R.string.islog), false);
         //确保每次从其他页面的返回时候对该页面的状态重新刷新一次
-        upDateFragment(islog);
+        updateFragment(islog);
     }
 
 
@@ -232,7 +230,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
      * Called from onViewCreated, onResume and events, so it must be safe to repeat. The label is
      * the same whichever way isUpdated is set.
      */
-    public void upDateFragment(boolean state) {
+    public void updateFragment(boolean state) {
         LogUtil.LogD("state:" + state);
         if (state) {
             //已经登陆
@@ -243,8 +241,8 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
             mLlLogin.setVisibility(View.GONE);
             mLlUnlogin.setVisibility(View.VISIBLE);
         }
-        boolean isupdated = (boolean) SpUtil.getData(getString(R.string.isUpdated), false);
-        if (isupdated){
+        boolean isUpdated = (boolean) SpUtil.getData(getString(R.string.isUpdated), false);
+        if (isUpdated){
             mTvEPsw.setText("设置E账户交易密码");
         }else {
             mTvEPsw.setText("设置E账户交易密码");
