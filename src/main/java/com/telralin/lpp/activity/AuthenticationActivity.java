@@ -115,7 +115,7 @@ public class AuthenticationActivity extends BaseActivity {
                             // Verified is saved even when name or mobile are missing; those two
                             // are saved only when both are present.
                             SpUtil.saveData(getString(R.string.isOnce),true);
-                            if (body != null && body.getData() != null && body.getData().getName() != null && body.getData().getMobile() != null) {
+                            if (body.getData() != null && body.getData().getName() != null && body.getData().getMobile() != null) {
                                 SpUtil.saveData(getString(R.string.name),body.getData().getName());
                                 SpUtil.saveData(getString(R.string.mobile),body.getData().getMobile());
                             }
@@ -128,7 +128,7 @@ public class AuthenticationActivity extends BaseActivity {
                             showToast(body.getDescription().toString());
                         }
                     } else {
-                        showToast(response.message().toString());
+                        showToast(response.message());
                     }
                 }
 

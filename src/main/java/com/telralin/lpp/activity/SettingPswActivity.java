@@ -79,7 +79,7 @@ public class SettingPswActivity extends BaseActivity {
     public void onClick(View view) {
         String psw = mEtPsw.getText().toString();
         String newPsw = mEtNewPsw.getText().toString();
-        String newPsw2 = mEtRepeatPsw.getText().toString();
+        String repeatPsw = mEtRepeatPsw.getText().toString();
 
         switch (view.getId()) {
             case R.id.btn_commit:
@@ -91,7 +91,7 @@ public class SettingPswActivity extends BaseActivity {
                     showToast("请输入新密码!");
                     return;
                 }
-                if (TextUtils.isEmpty(newPsw2)) {
+                if (TextUtils.isEmpty(repeatPsw)) {
                     showToast("请确认新密码!");
                     return;
                 }
@@ -108,11 +108,11 @@ public class SettingPswActivity extends BaseActivity {
                     return;
                 }
 
-                if (newPsw2.length() < 6 || newPsw2.length() > 16) {
+                if (repeatPsw.length() < 6 || repeatPsw.length() > 16) {
                     showToast("密码必须为6-16位数字或字母");
                     return;
                 }
-                if (!TextUtils.equals(newPsw, newPsw2)) {
+                if (!TextUtils.equals(newPsw, repeatPsw)) {
                     showToast("两次输入的新密码不一致!");
                     return;
                 }

@@ -38,12 +38,12 @@ public class SubmitPswActivity extends BaseActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_submit_psw);
-        getIntentStr();
+        readTag();
         init();
     }
 
     //    设置密码  忘记密码  修改密码 点击下一步后 区分
-    private void getIntentStr() {
+    private void readTag() {
         // Only the exact value "forgot" selects the reset flow; a missing or different tag means
         // registration.
         String tag = getIntent().getStringExtra("tag");
@@ -144,7 +144,7 @@ public class SubmitPswActivity extends BaseActivity implements View.OnClickListe
                     }
                     logD(body.getStatus() + body.getDescription());
                 } else {
-                    showToast(response.message().toString());
+                    showToast(response.message());
                 }
             }
 
@@ -182,7 +182,7 @@ public class SubmitPswActivity extends BaseActivity implements View.OnClickListe
                         showToast(response.message());
                     }
                 } else {
-                    showToast(response.message().toString());
+                    showToast(response.message());
                 }
             }
 
