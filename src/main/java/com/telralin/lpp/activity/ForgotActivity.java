@@ -19,8 +19,6 @@ import com.telralin.lpp.utils.LogUtil;
 import com.telralin.lpp.utils.SpUtil;
 import com.telralin.lpp.view.HeadView;
 
-import java.util.Arrays;
-
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -36,7 +34,7 @@ public class ForgotActivity extends BaseActivity implements View.OnClickListener
 
     private HeadView mHeadView;
     private EditText mEtMobile;
-    private EditText mEtPsw;
+    private EditText mEtCode;
     private TextView mTvGetCode;
     private Button mBtnNext;
     private CountDownTimerUtils mCountDownTimerUtils;
@@ -67,7 +65,7 @@ public class ForgotActivity extends BaseActivity implements View.OnClickListener
             }
         });
         mEtMobile = (EditText) findViewById(R.id.et_mobile);
-        mEtPsw = (EditText) findViewById(R.id.et_psw);
+        mEtCode = (EditText) findViewById(R.id.et_psw);
         mTvGetCode = (TextView) findViewById(R.id.tv_get_code);
         mBtnNext = (Button) findViewById(R.id.btn_next);
 
@@ -79,7 +77,7 @@ public class ForgotActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onClick(View v) {
         final String mobile = mEtMobile.getText().toString();
-        final String code = mEtPsw.getText().toString();
+        final String code = mEtCode.getText().toString();
 
         switch (v.getId()){
             case R.id.tv_get_code:
@@ -194,31 +192,6 @@ public class ForgotActivity extends BaseActivity implements View.OnClickListener
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
         super.onDestroy();
-    }
-
-    public void test(){
-
-        int n=145;
-        int[] arr = new int[10];
-        int length = arr.length;
-        Arrays.sort(arr);
-        Integer integer1 = new Integer(n);
-        String s = n+"";
-
-        String s3 = s + s;
-        Integer integer = Integer.valueOf(s);
-
-
-        StringBuilder builder = new StringBuilder(integer1.intValue());
-        StringBuilder reverse = builder.reverse();
-        Integer integer2 = Integer.getInteger(reverse.toString());
-
-        Long aLong = Long.getLong(s);
-
-        long l = aLong.longValue();
-
-
-
     }
 
 }
