@@ -56,7 +56,7 @@ public class ETfIntoActivity extends BaseActivity implements SafePayListener {
      * Last amount the watcher accepted. The field is reset to it when new input is rejected. It is
      * null until the first accepted input.
      */
-    private String temp;
+    private String mLastAmount;
     /**
      * Unit per integer digit, counted from the right, so at most 7 integer digits. setCapitalStr
      * rejects anything longer before the lookup could overflow.
@@ -64,7 +64,7 @@ public class ETfIntoActivity extends BaseActivity implements SafePayListener {
     private static final char[] UNIT = {'元', '拾', '佰', '仟',
             '万', '拾', '佰'};
     private static final char[] DECIMAL = {'角', '分', '整'};
-    private static final char[] CHAINIESFIGURE2 = {'零', '壹', '贰', '叁', '肆',
+    private static final char[] CHINESE_FIGURES = {'零', '壹', '贰', '叁', '肆',
             '伍', '陆', '柒', '捌', '玖'};
 
     @Override
@@ -86,14 +86,14 @@ public class ETfIntoActivity extends BaseActivity implements SafePayListener {
      * earlier stay in use.
      */
     private void initAccount() {
-        Call<Zhcj0104Entity> zhcj0008Call = LPP.getHttpApi().zhcj0104Call(
+        Call<Zhcj0104Entity> zhcj0104Call = LPP.getHttpApi().zhcj0104Call(
                 new LppRequestBody(), getToken());
-        zhcj0008Call.enqueue(new Callback<Zhcj0104Entity>() {
+        zhcj0104Call.enqueue(new Callback<Zhcj0104Entity>() {
             @Override
             public void onResponse(Call<Zhcj0104Entity> call, Response<Zhcj0104Entity> response) {
                 if (response.isSuccessful()) {
                     Zhcj0104Entity body = response.body();
-                    if (TextUtils.equals(body.getStatus().toString(), "SUCCESS")) {
+                    if (TextUtils.equals(body.getStatus(), "SUCCESS")) {
                         Zhcj0104Entity.DataBean data = body.getData();
                         updateInfo(data);
                         logD(data.getBindCardNo() + ": " + data.getCustName() + ": " + data.getSubAcctNo());
@@ -148,17 +148,17 @@ public class ETfIntoActivity extends BaseActivity implements SafePayListener {
             @Override
             public void afterTextChanged(Editable s) {
                 // Setting text from inside afterTextChanged fires this watcher again. The nested
-                // call either sees temp, which was already accepted, or an empty field.
+                // call either sees mLastAmount, which was already accepted, or an empty field.
                 StringBuffer buffer = new StringBuffer(s);
                 if (TextUtils.isEmpty(buffer)) {
                     mTvCapital.setText("");
                 } else {
                     char point = '.';
-                    String str = "" + buffer.charAt(0);
-                    String str2 = "" + point;
-                    // A leading "." is rejected by putting temp back.
-                    if (TextUtils.equals(str, str2)) {
-                        mEtIntoNum.setText(temp);
+                    String firstChar = "" + buffer.charAt(0);
+                    String pointStr = "" + point;
+                    // A leading "." is rejected by putting mLastAmount back.
+                    if (TextUtils.equals(firstChar, pointStr)) {
+                        mEtIntoNum.setText(mLastAmount);
                     } else {
                         setCapitalStr(buffer);
                     }
@@ -180,7 +180,6 @@ public class ETfIntoActivity extends BaseActivity implements SafePayListener {
         int point = realStr.indexOf('.');
         String num = realStr.substring(0, point);
         String decimal = realStr.substring(point + 1, realStr.length());
-        int i = realStr.length() - point;
         // More than 7 integer digits would go past the UNIT table.
         if (num.length() > 7) {
             failToBack();
@@ -194,13 +193,13 @@ public class ETfIntoActivity extends BaseActivity implements SafePayListener {
                 String capStr = capitalStr(num, decimal);
                 mTvCapital.setText(capStr);
                 // Only reached on accepted input.
-                temp = replaceStr;
+                mLastAmount = replaceStr;
             }
         }
     }
 
     private void failToBack() {
-        mEtIntoNum.setText(temp);
+        mEtIntoNum.setText(mLastAmount);
     }
 
     private void initString() {
@@ -236,25 +235,25 @@ public class ETfIntoActivity extends BaseActivity implements SafePayListener {
         char[] decimalChar = decimal.toCharArray();
         // decimal always has at least one character because Double's string form always includes a
         // fraction digit, so index 0 exists.
-        int de1 = Integer.valueOf("" + decimalChar[0]);
+        int tenths = Integer.valueOf("" + decimalChar[0]);
         // Zero fraction, as in "100.0", ends the string with "整". "100" becomes "壹佰元整".
-        if (decimalChar.length == 1 && de1 == 0) {
+        if (decimalChar.length == 1 && tenths == 0) {
             strList.add(0, DECIMAL[2]);
-        } else if (decimalChar.length == 1 && de1 > 0) {
-            strList.add(0, "" + CHAINIESFIGURE2[0]);
-            strList.add(0, "" + CHAINIESFIGURE2[de1] + DECIMAL[0]);
+        } else if (decimalChar.length == 1 && tenths > 0) {
+            strList.add(0, "" + CHINESE_FIGURES[0]);
+            strList.add(0, "" + CHINESE_FIGURES[tenths] + DECIMAL[0]);
         } else if (decimalChar.length == 2) {
-            if (de1 == 0) {
-                strList.add(0, "" + CHAINIESFIGURE2[Integer
+            if (tenths == 0) {
+                strList.add(0, "" + CHINESE_FIGURES[Integer
                         .valueOf("" + decimalChar[1])]
                         + DECIMAL[1]);
-                strList.add(0, "" + CHAINIESFIGURE2[0]);
+                strList.add(0, "" + CHINESE_FIGURES[0]);
             } else {
-                strList.add(0, "" + CHAINIESFIGURE2[0]);
-                strList.add(0, "" + CHAINIESFIGURE2[Integer
+                strList.add(0, "" + CHINESE_FIGURES[0]);
+                strList.add(0, "" + CHINESE_FIGURES[Integer
                         .valueOf("" + decimalChar[1])]
                         + DECIMAL[1]);
-                strList.add(0, "" + CHAINIESFIGURE2[de1] + DECIMAL[0]);
+                strList.add(0, "" + CHINESE_FIGURES[tenths] + DECIMAL[0]);
             }
         }
         boolean lastIsZero = false;
@@ -269,13 +268,13 @@ public class ETfIntoActivity extends BaseActivity implements SafePayListener {
                 } else if (i == 4) {
                     strList.add(0, UNIT[4]);
                 } else if (!lastIsZero) {
-                    strList.add(0, CHAINIESFIGURE2[0]);
+                    strList.add(0, CHINESE_FIGURES[0]);
                 }
                 lastIsZero = true;
             } else {
                 lastIsZero = false;
                 strList.add(0, UNIT[i]);
-                strList.add(0, CHAINIESFIGURE2[n]);
+                strList.add(0, CHINESE_FIGURES[n]);
             }
         }
         StringBuffer sb = new StringBuffer();
@@ -298,8 +297,8 @@ public class ETfIntoActivity extends BaseActivity implements SafePayListener {
     public void onClick() {
         String num = mEtIntoNum.getText().toString();
         if (!TextUtils.isEmpty(num)) {
-            Float aFloat = Float.valueOf(num);
-            if (!(aFloat <= 0)) {
+            Float amount = Float.valueOf(num);
+            if (!(amount <= 0)) {
                 mFragment = new PayFragment();
                 mFragment.setSafeListener(this);
                 mFragment.show(getFragmentManager(), "EISafeFragment");

@@ -26,7 +26,6 @@ import com.telralin.lpp.inter.HeadViewCallback;
 import com.telralin.lpp.inter.SafePayListener;
 import com.telralin.lpp.utils.SpUtil;
 import com.telralin.lpp.view.HeadView;
-import com.telralin.lpp.view.SafePayView;
 
 import java.util.ArrayList;
 
@@ -60,7 +59,7 @@ public class ETfOutActivity extends BaseActivity implements SafePayListener {
      * Last amount the watcher accepted. The field is restored to it when input is rejected. It is
      * null until the first accepted input.
      */
-    private String temp;
+    private String mLastAmount;
     /**
      * Unit per integer digit, counted from the right. At most 7 integer digits are allowed, and
      * setCapitalStr enforces this.
@@ -68,12 +67,9 @@ public class ETfOutActivity extends BaseActivity implements SafePayListener {
     private static final char[] UNIT = {'元', '拾', '佰', '仟',
             '万', '拾', '佰'};
     private static final char[] DECIMAL = {'角', '分', '整'};
-    private static final char[] CHAINIESFIGURE2 = {'零', '壹', '贰', '叁', '肆',
+    private static final char[] CHINESE_FIGURES = {'零', '壹', '贰', '叁', '肆',
             '伍', '陆', '柒', '捌', '玖'};
     private AlertDialog mDialog;
-    private AlertDialog.Builder mBuilder;
-    private int startSelection;
-    private SafePayView mPayView;
     private PayFragment mPayFragment;
     private HeadView mHeadView;
 
@@ -95,14 +91,14 @@ public class ETfOutActivity extends BaseActivity implements SafePayListener {
      * Network failures are ignored silently.
      */
     private void initAccount() {
-        Call<Zhcj0104Entity> zhcj0008Call = LPP.getHttpApi().zhcj0104Call(
+        Call<Zhcj0104Entity> zhcj0104Call = LPP.getHttpApi().zhcj0104Call(
                 new LppRequestBody(), getToken());
-        zhcj0008Call.enqueue(new Callback<Zhcj0104Entity>() {
+        zhcj0104Call.enqueue(new Callback<Zhcj0104Entity>() {
             @Override
             public void onResponse(Call<Zhcj0104Entity> call, Response<Zhcj0104Entity> response) {
                 if (response.isSuccessful()) {
                     Zhcj0104Entity body = response.body();
-                    if (TextUtils.equals(body.getStatus().toString(), "SUCCESS")) {
+                    if (TextUtils.equals(body.getStatus(), "SUCCESS")) {
                         Zhcj0104Entity.DataBean data = body.getData();
                         updateInfo(data);
                         logD(data.getBindCardNo() + ": " + data.getCustName() + ": " + data.getSubAcctNo());
@@ -157,18 +153,18 @@ public class ETfOutActivity extends BaseActivity implements SafePayListener {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Calling setText inside afterTextChanged re-enters this watcher. temp holds the
-                // value to fall back to.
+                // Calling setText inside afterTextChanged re-enters this watcher.
+                // mLastAmount holds the value to fall back to.
                 StringBuffer buffer = new StringBuffer(s);
                 if (TextUtils.isEmpty(buffer)) {
                     mTvCapital.setText("");
                 } else {
                     char point = '.';
-                    String str = "" + buffer.charAt(0);
-                    String str2 = "" + point;
-                    // Input that starts with "." is rejected by restoring temp.
-                    if (TextUtils.equals(str, str2)) {
-                        mEtOutMoney.setText(temp);
+                    String firstChar = "" + buffer.charAt(0);
+                    String pointStr = "" + point;
+                    // Input that starts with "." is rejected by restoring mLastAmount.
+                    if (TextUtils.equals(firstChar, pointStr)) {
+                        mEtOutMoney.setText(mLastAmount);
                     } else {
                         setCapitalStr(buffer);
                     }
@@ -189,7 +185,6 @@ public class ETfOutActivity extends BaseActivity implements SafePayListener {
         int point = realStr.indexOf('.');
         String num = realStr.substring(0, point);
         String decimal = realStr.substring(point + 1, realStr.length());
-        int i = realStr.length() - point;
         // Over 7 integer digits would exceed UNIT.
         if (num.length() > 7) {
             failToBack();
@@ -201,14 +196,14 @@ public class ETfOutActivity extends BaseActivity implements SafePayListener {
             } else {
                 String capStr = capitalStr(num, decimal);
                 mTvCapital.setText(capStr);
-                // temp is updated only when the input is accepted.
-                temp = replaceStr;
+                // mLastAmount is updated only when the input is accepted.
+                mLastAmount = replaceStr;
             }
         }
     }
 
     private void failToBack() {
-        mEtOutMoney.setText(temp);
+        mEtOutMoney.setText(mLastAmount);
     }
 
     /**
@@ -221,24 +216,24 @@ public class ETfOutActivity extends BaseActivity implements SafePayListener {
         char[] chars = num.toCharArray();
         char[] decimalChar = decimal.toCharArray();
         // decimal is never empty because Double's string form always has a fraction digit.
-        int de1 = Integer.valueOf("" + decimalChar[0]);
-        if (decimalChar.length == 1 && de1 == 0) {
+        int tenths = Integer.valueOf("" + decimalChar[0]);
+        if (decimalChar.length == 1 && tenths == 0) {
             strList.add(0, DECIMAL[2]);
-        } else if (decimalChar.length == 1 && de1 > 0) {
-            strList.add(0, "" + CHAINIESFIGURE2[0]);
-            strList.add(0, "" + CHAINIESFIGURE2[de1] + DECIMAL[0]);
+        } else if (decimalChar.length == 1 && tenths > 0) {
+            strList.add(0, "" + CHINESE_FIGURES[0]);
+            strList.add(0, "" + CHINESE_FIGURES[tenths] + DECIMAL[0]);
         } else if (decimalChar.length == 2) {
-            if (de1 == 0) {
-                strList.add(0, "" + CHAINIESFIGURE2[Integer
+            if (tenths == 0) {
+                strList.add(0, "" + CHINESE_FIGURES[Integer
                         .valueOf("" + decimalChar[1])]
                         + DECIMAL[1]);
-                strList.add(0, "" + CHAINIESFIGURE2[0]);
+                strList.add(0, "" + CHINESE_FIGURES[0]);
             } else {
-                strList.add(0, "" + CHAINIESFIGURE2[0]);
-                strList.add(0, "" + CHAINIESFIGURE2[Integer
+                strList.add(0, "" + CHINESE_FIGURES[0]);
+                strList.add(0, "" + CHINESE_FIGURES[Integer
                         .valueOf("" + decimalChar[1])]
                         + DECIMAL[1]);
-                strList.add(0, "" + CHAINIESFIGURE2[de1] + DECIMAL[0]);
+                strList.add(0, "" + CHINESE_FIGURES[tenths] + DECIMAL[0]);
             }
         }
         boolean lastIsZero = false;
@@ -253,13 +248,13 @@ public class ETfOutActivity extends BaseActivity implements SafePayListener {
                 } else if (i == 4) {
                     strList.add(0, UNIT[4]);
                 } else if (!lastIsZero) {
-                    strList.add(0, CHAINIESFIGURE2[0]);
+                    strList.add(0, CHINESE_FIGURES[0]);
                 }
                 lastIsZero = true;
             } else {
                 lastIsZero = false;
                 strList.add(0, UNIT[i]);
-                strList.add(0, CHAINIESFIGURE2[n]);
+                strList.add(0, CHINESE_FIGURES[n]);
             }
         }
         StringBuffer sb = new StringBuffer();
