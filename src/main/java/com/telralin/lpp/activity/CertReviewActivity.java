@@ -129,10 +129,10 @@ public class CertReviewActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_front:
-                phothPermission(CAMERA_FRONT_CODE);
+                photoPermission(CAMERA_FRONT_CODE);
                 break;
             case R.id.iv_behind:
-                phothPermission(CAMERA_BEHIND_CODE);
+                photoPermission(CAMERA_BEHIND_CODE);
                 break;
             case R.id.tv_commiss:
                 //判断是否上传照片
@@ -214,8 +214,8 @@ public class CertReviewActivity extends BaseActivity {
         });
     }
 
-    private void upCom(boolean b) {
-        if (!b) {
+    private void upCom(boolean success) {
+        if (!success) {
             showToast("照片上传错误");
             mTvCommiss.setText("立即委托");
             mTvCommiss.setClickable(true);
@@ -275,7 +275,7 @@ public class CertReviewActivity extends BaseActivity {
                 } else {
                     SpUtil.saveData(getString(R.string.isCert), false);
                     logD("response.message()" + response.message());
-                    showToast(response.message().toString());
+                    showToast(response.message());
                     mTvCommiss.setText("立即委托");
                     mTvCommiss.setClickable(true);
                 }
@@ -296,9 +296,9 @@ public class CertReviewActivity extends BaseActivity {
     /**
      * 权限申请
      *
-     * @param mBack
+     * @param reqCode
      */
-    private void phothPermission(int mBack) {
+    private void photoPermission(int reqCode) {
         // From Android M on, camera and storage access are runtime permissions. Both must already
         // be granted before the chooser opens.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -307,7 +307,7 @@ public class CertReviewActivity extends BaseActivity {
                     ContextCompat.checkSelfPermission(this,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 logD("权限已验证,拍照");
-                selectPhoto(mBack);
+                selectPhoto(reqCode);
 
             } else {
                 logD("权限验证");
@@ -318,7 +318,7 @@ public class CertReviewActivity extends BaseActivity {
         } else {
             logD("android版本低于M不做验证");
             //小于android M权限直接拍照
-            selectPhoto(mBack);
+            selectPhoto(reqCode);
         }
     }
 
@@ -406,10 +406,10 @@ public class CertReviewActivity extends BaseActivity {
                 + System.currentTimeMillis() + ".pic.jpg";
         // The compressed copy of the picked image is written into this directory.
         new File(SAVED_IMAGE_DIR_PATH).mkdirs();
-        Intent i = new Intent(
+        Intent intent = new Intent(
                 Intent.ACTION_PICK,
-                android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        startActivityForResult(i, requestCode);
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        startActivityForResult(intent, requestCode);
     }
 
 
@@ -424,8 +424,7 @@ public class CertReviewActivity extends BaseActivity {
                     + System.currentTimeMillis() + ".pic.jpg";
             Intent intent = new Intent();
             intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
-            String out_file_path = SAVED_IMAGE_DIR_PATH;
-            File dir = new File(out_file_path);
+            File dir = new File(SAVED_IMAGE_DIR_PATH);
             // The camera writes into this directory, so it must exist before the intent starts.
             if (!dir.exists()) {
                 dir.mkdirs();
@@ -488,16 +487,16 @@ public class CertReviewActivity extends BaseActivity {
     /**
      * 拍照成功 处理逻辑
      *
-     * @param postion
+     * @param requestCode
      */
-    public void photoSuccess(int postion) {
+    public void photoSuccess(int requestCode) {
         logD("cameraPath: " + cameraPath);
         /*压缩图片*/
-        if (!imageCompression(postion)) {
+        if (!imageCompression(requestCode)) {
             return;
         }
 
-        switch (postion) {
+        switch (requestCode) {
             case CAMERA_FRONT_CODE:
             case LOAD_FRONT_CODE:
                 Glide.with(this)
@@ -520,10 +519,10 @@ public class CertReviewActivity extends BaseActivity {
      * 压缩文件; false, with a toast, when the image can't be read or its copy can't be written, and
      * then no path is kept.
      */
-    private boolean imageCompression(int postion) {
+    private boolean imageCompression(int requestCode) {
 
 
-        switch (postion) {
+        switch (requestCode) {
             case CAMERA_FRONT_CODE:
             case LOAD_FRONT_CODE:
                 // A timestamp plus an "f" or "b" suffix keeps the front and back outputs apart.
@@ -536,7 +535,7 @@ public class CertReviewActivity extends BaseActivity {
                 comPath = SAVED_IMAGE_DIR_PATH + System.currentTimeMillis() + "b.pic.jpg";
                 break;
         }
-        logD("code" + postion + ",comPath:" + comPath);
+        logD("code" + requestCode + ",comPath:" + comPath);
         Bitmap bmp = BitmapFactory.decodeFile(cameraPath);
         // No path (lost with the process meanwhile, or none from the album) or a file that is no
         // image: nothing to compress.
@@ -562,7 +561,7 @@ public class CertReviewActivity extends BaseActivity {
             showToast("图片保存失败");
             return false;
         }
-        switch (postion) {
+        switch (requestCode) {
             case CAMERA_FRONT_CODE:
             case LOAD_FRONT_CODE:
                 mPaths.set(0, comPath);
