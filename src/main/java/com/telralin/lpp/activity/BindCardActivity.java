@@ -61,7 +61,7 @@ public class BindCardActivity extends BaseActivity {
     /**
      * The only difference from onResume is that an empty cached value leaves the text untouched.
      */
-    private void isAccount() {
+    private void showCachedCard() {
         String bindCardNo = (String) SpUtil.getData(getString(R.string.bindCardNo), "");
         if (!TextUtils.isEmpty(bindCardNo)) {
             mTvCardNum.setText(bindCardNo);

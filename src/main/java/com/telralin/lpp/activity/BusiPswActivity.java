@@ -87,22 +87,22 @@ public class BusiPswActivity extends BaseActivity {
      * equality, with no minimum length.
      */
     private void setPsw() {
-        String nP = mEtNewPsw.getText().toString();
-        String cP = mEtConfirmPsw.getText().toString();
-        if (TextUtils.isEmpty(nP) || TextUtils.isEmpty(cP)) {
+        String newPsw = mEtNewPsw.getText().toString();
+        String confirmPsw = mEtConfirmPsw.getText().toString();
+        if (TextUtils.isEmpty(newPsw) || TextUtils.isEmpty(confirmPsw)) {
             showToast("新密码不能为空");
         } else {
-            if (!TextUtils.equals(nP,cP)){
+            if (!TextUtils.equals(newPsw,confirmPsw)){
                 showToast("两次密码不一致");
             } else {
                 LppRequestBody body = new LppRequestBody();
                 // Sends the stored login mobile and login password alongside the new transaction
                 // password.
                 String mobile = SpUtil.getString(getString(R.string.userName));
-                String p = SpUtil.getString(getString(R.string.lppPsw));
+                String loginPsw = SpUtil.getString(getString(R.string.lppPsw));
                 body.setMobile(mobile);
-                body.setP(p);
-                body.setDealPwd(nP);
+                body.setP(loginPsw);
+                body.setDealPwd(newPsw);
                 Call<BaseEntity> dealpwd = LPP.getHttpApi().dealpwd(body,getToken());
                 dealpwd.enqueue(new Callback<BaseEntity>() {
                     @Override
@@ -123,7 +123,7 @@ public class BusiPswActivity extends BaseActivity {
                                 SpUtil.saveData(getString(R.string.isUpdated),false);
                             }
                         } else {
-                            showToast(response.message().toString());
+                            showToast(response.message());
 
                             SpUtil.saveData(getString(R.string.isUpdated),false);
                         }
@@ -150,11 +150,11 @@ public class BusiPswActivity extends BaseActivity {
             logD("校验失败 ------------------------------");
         } else {
             String dealPwd = mEtPsw.getText().toString();
-            String psw = mEtNewPsw.getText().toString();
+            String newPsw = mEtNewPsw.getText().toString();
 
             LppRequestBody requestBody = new LppRequestBody();
             requestBody.setDealpwd(dealPwd);
-            requestBody.setNp(psw);
+            requestBody.setNp(newPsw);
             Call<BaseEntity> dealCall = LPP.getHttpApi().changedealpwd
                     (requestBody, getToken());
             dealCall.enqueue(new Callback<BaseEntity>() {
@@ -172,7 +172,7 @@ public class BusiPswActivity extends BaseActivity {
                             showToast(body.getDescription());
                         }
                     } else {
-                        logD("失败: " + response.code() + " ," + response.message().toString());
+                        logD("失败: " + response.code() + " ," + response.message());
                         showToast("请求失败");
                     }
                 }

@@ -35,7 +35,7 @@ public class CardChangeActivity extends BaseActivity implements SafePayListener{
     EditText mEtNewMobile;
     @BindView(R.id.tv_confirm)
     TextView mTvConfirm;
-    private boolean mBose;
+    private boolean mIsCardChange;
     private HeadView mHeadView;
     private String mTitle;
     private PayFragment mPayFragment;
@@ -65,8 +65,8 @@ public class CardChangeActivity extends BaseActivity implements SafePayListener{
         });
         // Only the exact title "修改绑定银行卡" counts as card mode; any other title, or none, changes
         // only the phone.
-        mBose = TextUtils.equals(mTitle,"修改绑定银行卡");
-        if (mBose){
+        mIsCardChange = TextUtils.equals(mTitle,"修改绑定银行卡");
+        if (mIsCardChange){
             mEtNewCard.setVisibility(View.VISIBLE);
         } else {
             mEtNewCard.setVisibility(View.GONE);
@@ -81,7 +81,7 @@ public class CardChangeActivity extends BaseActivity implements SafePayListener{
 
         // The card number is required only in card mode; the reserved phone is always required and
         // must pass checkPhoneNum.
-        if (mBose && TextUtils.isEmpty(newCardNo)) {
+        if (mIsCardChange && TextUtils.isEmpty(newCardNo)) {
             showToast("请输入新的银行卡号");
         } else if (TextUtils.isEmpty(newReservedPhone)) {
             showToast("请输入银行预留手机号");
@@ -96,7 +96,7 @@ public class CardChangeActivity extends BaseActivity implements SafePayListener{
 
     private String getModiType() {
         // "00" means card change, "01" means phone change; derived from the title the same way as
-        // mBose.
+        // mIsCardChange.
         return TextUtils.equals(mTitle,"修改绑定银行卡") ? "00" : "01";
     }
 
@@ -106,22 +106,22 @@ public class CardChangeActivity extends BaseActivity implements SafePayListener{
      */
     @Override
     public void onPwComplete(String pw) {
-        LppRequestBody response=new LppRequestBody();
-        if (mBose){
-            response.setNewCardNo(mEtNewCard.getText().toString().trim());
+        LppRequestBody requestBody=new LppRequestBody();
+        if (mIsCardChange){
+            requestBody.setNewCardNo(mEtNewCard.getText().toString().trim());
         } else {
             // In phone mode the new card number is the current bound card, so the card stays the
             // same.
-            response.setNewCardNo(SpUtil.getString(getString(R.string.bindCardNo)));
+            requestBody.setNewCardNo(SpUtil.getString(getString(R.string.bindCardNo)));
         }
-        response.setNewReservedPhone(mEtNewMobile.getText().toString().trim());
-        response.setModiType(getModiType());
-        response.setDealPwd(pw);
+        requestBody.setNewReservedPhone(mEtNewMobile.getText().toString().trim());
+        requestBody.setModiType(getModiType());
+        requestBody.setDealPwd(pw);
 
-        response.setBindCardNo(SpUtil.getString(getString(R.string.bindCardNo)));
-        response.setReservedPhone(SpUtil.getString(getString(R.string.reservedPhone)));
+        requestBody.setBindCardNo(SpUtil.getString(getString(R.string.bindCardNo)));
+        requestBody.setReservedPhone(SpUtil.getString(getString(R.string.reservedPhone)));
 
-        Call<Zhcj0002Entity> zhcj0002Call = LPP.getHttpApi().zhcj0002Call(response,getToken());
+        Call<Zhcj0002Entity> zhcj0002Call = LPP.getHttpApi().zhcj0002Call(requestBody,getToken());
         zhcj0002Call.enqueue(new Callback<Zhcj0002Entity>() {
             @Override
             public void onResponse(Call<Zhcj0002Entity> call, Response<Zhcj0002Entity> response) {
