@@ -173,7 +173,6 @@ public class AccountActivity extends BaseActivity {
                 String card = rs.getSubAcctNo();
                 String rsAvaiBal = rs.getAvaiBal();
                 String avaiFundShare = rs.getAvaiFundShare();
-                rs.getFundShare();
                 String workingBal = rs.getWorkingBal();
                 String yesterday = rs.getEarningsYesterday();
                 SpUtil.saveData(getString(R.string.subAcctNo),card);
@@ -195,8 +194,8 @@ public class AccountActivity extends BaseActivity {
         // The rate request takes today's date in local time as yyyyMMdd, e.g. 20240105 for 5
         // January 2024.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
-        Date curData = new Date(System.currentTimeMillis());
-        String result = sdf.format(curData);
+        Date curDate = new Date(System.currentTimeMillis());
+        String result = sdf.format(curDate);
         map.put("date", result);
         Call<Zhcj0020Entity> zhcj0020Call = LPP.getHttpApi().zhcj0020Call(map, getToken());
         zhcj0020Call.enqueue(new Callback<Zhcj0020Entity>() {

@@ -78,11 +78,11 @@ public class BaoOutActivity extends BaseActivity implements SafePayListener {
                         mTvConfirmOut.setClickable(true);
                         setData(data);
                         // Card number, phone and sub-account are cached for other screens to read.
-                        savaData(data);
+                        saveCardData(data);
                     }
 
                 } else {
-                    logD(response.message().toString());
+                    logD(response.message());
                     showToast("网路访问失败");
                 }
             }
@@ -94,7 +94,7 @@ public class BaoOutActivity extends BaseActivity implements SafePayListener {
         });
     }
 
-    private void savaData(Zhcj0104Entity.DataBean data) {
+    private void saveCardData(Zhcj0104Entity.DataBean data) {
         SpUtil.saveData(getString(R.string.bindCardNo), data.getBindCardNo());
         SpUtil.saveData(getString(R.string.reservedPhone), data.getMobllePhone());
         SpUtil.saveData(getString(R.string.subAcctNo), data.getSubAcctNo());
@@ -201,8 +201,7 @@ public class BaoOutActivity extends BaseActivity implements SafePayListener {
 
     @Subscribe
     public void onEvent(OnSubmitEvent submitEvent) {
-        Boolean isSuccess = submitEvent.getSubmit();
-        // Unboxing throws if getSubmit returns null.
+        boolean isSuccess = submitEvent.getSubmit();
         if (isSuccess) {
             finish();
         }

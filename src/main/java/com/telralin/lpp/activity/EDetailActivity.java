@@ -83,12 +83,12 @@ public class EDetailActivity extends BaseActivity {
         long currentTimeMillis = System.currentTimeMillis();
         // 30 days in ms: 60·60·24·30·1000 = 2,592,000,000. The long literal stops int overflow.
         // setReqBody overwrites both dates before each request anyway.
-        long l = currentTimeMillis - 60L * 60 * 24 * 30 * 1000;
-        SimpleDateFormat data = new SimpleDateFormat("yyyyMMdd");
+        long monthAgo = currentTimeMillis - 60L * 60 * 24 * 30 * 1000;
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
         Date date = new Date(currentTimeMillis);
-        endDt = data.format(date);
-        date.setTime(l);
-        beginDt = data.format(date);
+        endDt = format.format(date);
+        date.setTime(monthAgo);
+        beginDt = format.format(date);
         skipRecord = 0;
         mIsSuccess = false;
         initRvDetail();
@@ -133,8 +133,8 @@ public class EDetailActivity extends BaseActivity {
 
         LppRequestBody reqBody = new LppRequestBody();
         setReqBody(reqBody);
-        final Call<Zhcj0102Entity> mTokenCall = LPP.getHttpApi().zhcj0102Call(reqBody, getToken());
-        mTokenCall.enqueue(new Callback<Zhcj0102Entity>() {
+        final Call<Zhcj0102Entity> zhcj0102Call = LPP.getHttpApi().zhcj0102Call(reqBody, getToken());
+        zhcj0102Call.enqueue(new Callback<Zhcj0102Entity>() {
             @Override
             public void onResponse(Call<Zhcj0102Entity> call, Response<Zhcj0102Entity> response) {
                 mAdapter.loadMoreComplete();
@@ -232,8 +232,8 @@ public class EDetailActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onEvent(OnSubmitEvent se){
-        if (se.getSubmit()){
+    public void onEvent(OnSubmitEvent submitEvent){
+        if (submitEvent.getSubmit()){
             finish();
         }
     }

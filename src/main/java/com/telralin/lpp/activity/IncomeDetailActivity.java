@@ -1,12 +1,10 @@
 package com.telralin.lpp.activity;
 
-import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -260,8 +258,6 @@ public class IncomeDetailActivity extends BaseActivity {
         final PopupWindow pw = new PopupWindow(this);
         final TextView tv = new TextView(this);
 
-        Point point = new Point();
-        getWindowManager().getDefaultDisplay().getSize(point);
         // A single popup and TextView are shared by every selection; an open popup is closed
         // before it is shown again at the new point.
         mLcSevenRate.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
@@ -282,8 +278,6 @@ public class IncomeDetailActivity extends BaseActivity {
                 pw.setBackgroundDrawable(dw);
                 pw.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
                 pw.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-                DisplayMetrics dm = getResources().getDisplayMetrics();
-                int dpi = dm.densityDpi;
                 mChartWidth = mLcSevenRate.getWidth();
                 mChartHeight = mLcSevenRate.getHeight();
                 //显示数据区域
@@ -377,7 +371,7 @@ public class IncomeDetailActivity extends BaseActivity {
                     //请求失败
                     mPn --;
                     mIsSuccess = false;
-                    showToast("网络访问失败," + response.message().toString());
+                    showToast("网络访问失败," + response.message());
                 }
             }
 
