@@ -29,10 +29,9 @@ public class PayFragment extends DialogFragment {
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.BOTTOM;
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
-        int statusBarHeight=0;
         // Looks up the system status bar height so the dialog height can exclude it.
         int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
-        statusBarHeight = (int) getResources().getDimension(resourceId);
+        int statusBarHeight = (int) getResources().getDimension(resourceId);
         //pay框占据除状态栏外屏幕高度的5/8
         layoutParams.height = (getActivity().getWindowManager().getDefaultDisplay().getHeight()-statusBarHeight)*5/8;
         window.setAttributes(layoutParams);
@@ -41,8 +40,8 @@ public class PayFragment extends DialogFragment {
     public void setSafeListener(SafePayListener payListener){
         mPayListener=payListener;
     }
-    public void setCon(boolean conti){
+    public void setCon(boolean showInput){
         // Only valid once onCreateDialog has run; before that mPayView is null.
-        mPayView.changeConti(conti);
+        mPayView.changeConti(showInput);
     }
 }

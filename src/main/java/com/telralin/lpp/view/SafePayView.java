@@ -112,10 +112,10 @@ public class SafePayView extends LinearLayout implements AdapterView.OnItemClick
         mKeyList.add(getKeyIV(true));
     }
 
-    private ImageView getKeyIV(boolean b) {
+    private ImageView getKeyIV(boolean backspace) {
         ImageView iv = new ImageView(mContext);
         iv.setBackgroundColor(getResources().getColor(R.color.colorKeyBg));
-        if (b){
+        if (backspace){
             iv.setImageResource(R.drawable.ic_backspace_white_36dp);
             iv.setScaleType(ImageView.ScaleType.CENTER);
             iv.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dip2px(60)));
@@ -123,9 +123,9 @@ public class SafePayView extends LinearLayout implements AdapterView.OnItemClick
         return iv;
     }
 
-    private TextView getKeyTextView(int i) {
+    private TextView getKeyTextView(int digit) {
         TextView tv = new TextView(mContext);
-        tv.setText(i + "");
+        tv.setText(digit + "");
         // The sp value is converted to px and passed to setTextSize as px.
         tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, sp2px(12));
         tv.setTextColor(Color.BLACK);
@@ -194,8 +194,8 @@ public class SafePayView extends LinearLayout implements AdapterView.OnItemClick
         mPayListener.onSafePayClose();
     }
 
-    public void changeConti(boolean b) {
-        if (b){
+    public void changeConti(boolean showInput) {
+        if (showInput){
             mLlCon.setVisibility(VISIBLE);
             mPro.setVisibility(GONE);
         }else{
