@@ -52,8 +52,8 @@ public class ServerViewHolder {
     }
 
     public void setItemText(ServerEntity.DataBean.ServiceAppsBean item) {
-        String mType = "";
-        String mDesc = "";
+        String type = "";
+        String desc = "";
         int iconRes = 0;
 
         //时间赋值
@@ -72,53 +72,53 @@ public class ServerViewHolder {
         // the icon.
         switch (item.getServiceType()) {
             case "Insurance":
-                mType = ServerAdapter.mTypes[0];
+                type = ServerAdapter.mTypes[0];
                 ServerEntity.DataBean.ServiceAppsBean.InsuranceBean insurance = item.getInsurance();
                 String name = insurance.getName();
-               mDesc = ServerAdapter.frontStr +name+ mType + ServerAdapter.behindStr;
+                desc = ServerAdapter.frontStr +name+ type + ServerAdapter.behindStr;
                 iconRes = R.mipmap.homeitem3;
                 break;
             case "ChargeAgent":
-                mType = ServerAdapter.mTypes[1];
+                type = ServerAdapter.mTypes[1];
                 ServerEntity.DataBean.ServiceAppsBean.ChargeAgentBean chargeAgent = item.getChargeAgent();
-                String name1 = chargeAgent.getName();
-                mDesc = ServerAdapter.frontStr +name1+ mType + ServerAdapter.behindStr;
+                String agentName = chargeAgent.getName();
+                desc = ServerAdapter.frontStr +agentName+ type + ServerAdapter.behindStr;
                 iconRes = R.mipmap.jizhang_icon;
                 break;
             case "EntRegister":
-                mType = ServerAdapter.mTypes[2];
+                type = ServerAdapter.mTypes[2];
                 ServerEntity.DataBean.ServiceAppsBean.EntRegisterBean entRegister = item.getEntRegister();
                 // EntRegister uses the entity type, not a name; a null getEntService throws.
                 String entServiceType =entRegister.getEntService().getEntType();
-                mDesc = ServerAdapter.frontStr +entServiceType+ mType + ServerAdapter.behindStr;
+                desc = ServerAdapter.frontStr +entServiceType+ type + ServerAdapter.behindStr;
                 iconRes = R.mipmap.register_icon;
                 break;
             case "JobVisa":
-                mType = ServerAdapter.mTypes[3];
+                type = ServerAdapter.mTypes[3];
                 ServerEntity.DataBean.ServiceAppsBean.JobVisaBean jobVisa = item.getJobVisa();
                 String jobname = jobVisa.getName();
-                mDesc = ServerAdapter.frontStr +jobname+ mType + ServerAdapter.behindStr;
+                desc = ServerAdapter.frontStr +jobname+ type + ServerAdapter.behindStr;
                 iconRes = R.mipmap.visaicon;
                 break;
             case "Gongjijin":
-                mType = ServerAdapter.mTypes[4];
+                type = ServerAdapter.mTypes[4];
                 ServerEntity.DataBean.ServiceAppsBean.GongjijinBean gongjijin = item.getGongjijin();
                 String gongjijinname = gongjijin.getName();
                 // Gongjijin and Shebao use "您已委托为" instead of frontStr.
-                mDesc = "您已委托为" +gongjijinname+ mType + ServerAdapter.behindStr;
+                desc = "您已委托为" +gongjijinname+ type + ServerAdapter.behindStr;
                 iconRes = R.mipmap.gongjijin;
                 break;
             case "Shebao":
-                mType = ServerAdapter.mTypes[5];
+                type = ServerAdapter.mTypes[5];
                 ServerEntity.DataBean.ServiceAppsBean.ShebaoBean shebao = item.getShebao();
                 String shebaoname = shebao.getName();
-                mDesc = "您已委托为" +shebaoname+ mType + ServerAdapter.behindStr;
+                desc = "您已委托为" +shebaoname+ type + ServerAdapter.behindStr;
                 iconRes = R.mipmap.shebao;
                 break;
         }
-        setServerText(TYPE_TEXT, mType)
+        setServerText(TYPE_TEXT, type)
                 .setServerText(TIME_TEXT, serverTimeString)
-                .setServerText(DESC_TEXT, mDesc);
+                .setServerText(DESC_TEXT, desc);
         // Always set, so a reused row never keeps the previous item's icon.
         mIvIcon.setImageResource(iconRes);
     }
@@ -130,22 +130,19 @@ public class ServerViewHolder {
     public String getCurrentTime() {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM月dd");
         Date date = new Date(System.currentTimeMillis());
-        String s1 = simpleDateFormat.format(date);
-        return s1;
+        return simpleDateFormat.format(date);
     }
 
     public String getToday(long time){
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
         Date date = new Date(time);
-        String s = simpleDateFormat.format(date);
-       return s;
+        return simpleDateFormat.format(date);
     }
 
     public String getServerTime(long time){
         // Uses the device's default time zone and locale.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM月dd");
         Date date = new Date(time);
-        String s = simpleDateFormat.format(date);
-        return s;
+        return simpleDateFormat.format(date);
     }
 }

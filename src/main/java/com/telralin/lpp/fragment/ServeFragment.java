@@ -38,7 +38,7 @@ import retrofit2.Response;
 public class ServeFragment extends BaseFragment implements RefreshSwipeMenuListView.OnRefreshListener {
 
     private Context mContext;
-    private LinearLayout mInflater;
+    private LinearLayout mRoot;
     private TextView mTvNull;
     private RefreshSwipeMenuListView mRsmv;
     private List<ServerEntity.DataBean.ServiceAppsBean> mServerApps;
@@ -49,9 +49,9 @@ public class ServeFragment extends BaseFragment implements RefreshSwipeMenuListV
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated with a null parent, so the layout params on the root of fragment_serve are
         // dropped. The cast requires that root to be a LinearLayout.
-        mInflater = (LinearLayout) inflater.inflate(R.layout.fragment_serve, null);
+        mRoot = (LinearLayout) inflater.inflate(R.layout.fragment_serve, null);
         mContext = getContext();
-        return mInflater;
+        return mRoot;
     }
 
     @Override
@@ -61,19 +61,18 @@ public class ServeFragment extends BaseFragment implements RefreshSwipeMenuListV
     }
 
     /**
-     * Must run after onCreateView, because every lookup here goes through mInflater. mServerApps
+     * Must run after onCreateView, because every lookup here goes through mRoot. mServerApps
      * is the same list instance the adapter holds, so it is only ever cleared and refilled, never
      * reassigned.
      */
     private void init() {
         mServerApps = new ArrayList<>();
-        mTvNull = (TextView) mInflater.findViewById(R.id.tv_null);
-        mRsmv = (RefreshSwipeMenuListView) mInflater.findViewById(R.id.rsmv);
+        mTvNull = (TextView) mRoot.findViewById(R.id.tv_null);
+        mRsmv = (RefreshSwipeMenuListView) mRoot.findViewById(R.id.rsmv);
         mAdapter = new ServerAdapter(mServerApps, mContext);
         mRsmv.setAdapter(mAdapter);
         mRsmv.setOnRefreshListener(this);
-        // The meaning of mode 0 is defined by RefreshSwipeMenuListView.
-        mRsmv.setListViewMode(0);
+        mRsmv.setListViewMode(RefreshSwipeMenuListView.MODE_REFRESH);
         SwipeMenuCreator creator = new SwipeMenuCreator() {
 
             @Override
@@ -150,8 +149,7 @@ public class ServeFragment extends BaseFragment implements RefreshSwipeMenuListV
                         showToast(description);
                     }
                 } else {
-                    String errorBody = response.message();
-                    showToast(errorBody);
+                    showToast(response.message());
                 }
             }
 
@@ -201,8 +199,7 @@ public class ServeFragment extends BaseFragment implements RefreshSwipeMenuListV
                         mRsmv.complete();
                     }
                 } else {
-                    String errorBody = response.message().toString();
-                    showToast(errorBody);
+                    showToast(response.message());
                     mRsmv.complete();
                 }
             }

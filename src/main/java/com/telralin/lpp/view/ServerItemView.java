@@ -49,9 +49,5 @@ public class ServerItemView extends LinearLayout {
         mTvTime = (TextView) mItemServer.findViewById(R.id.tv_time);
         mTvDesc = (TextView) mItemServer.findViewById(R.id.tv_desc);
         mLlContainer = (LinearLayout) mItemServer.findViewById(R.id.ll_container);
-
-        // The return value is discarded, so this call has no effect on the view.
-        getRootView();
-
     }
 }
