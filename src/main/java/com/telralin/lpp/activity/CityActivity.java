@@ -66,7 +66,7 @@ public class CityActivity extends BaseActivity {
      * One entry per index of the NavigationView callback; a position outside 0..25 throws
      * ArrayIndexOutOfBoundsException.
      */
-    private String[] ABCD = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y","Z"};
+    private String[] mLetters = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y","Z"};
     HeadView mHeadView;
 
     @Override
@@ -88,13 +88,13 @@ public class CityActivity extends BaseActivity {
             public void select(int position) {
                 // The loop has no break, so if a header string appears twice the list scrolls and
                 // the popup shows once per match; the last one wins.
-                String s = ABCD[position];
+                String letter = mLetters[position];
                 for (int i = 0; i < mCityList.size(); i++) {
-                    if (TextUtils.equals(s, mCityList.get(i))) {
+                    if (TextUtils.equals(letter, mCityList.get(i))) {
                         mLv.setSelection(i);
                         initTV();
                         initPw();
-                        mView.setText(s);
+                        mLetterView.setText(letter);
                         // Popup shows the selected letter centred over the list until up()
                         // dismisses it.
                         mPw.showAtLocation(mFl, Gravity.CENTER, 0, 0);
@@ -155,17 +155,17 @@ public class CityActivity extends BaseActivity {
     }
 
     private PopupWindow mPw;
-    private TextView mView;
+    private TextView mLetterView;
 
     private void initTV() {
         // Created once and reused, so the popup's content view stays the same instance.
-        if (mView == null) {
-            mView = new TextView(this);
-            mView.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
-            mView.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-            mView.setGravity(Gravity.CENTER);
-            mView.setTextColor(Color.WHITE);
-            mView.setTextSize(50);
+        if (mLetterView == null) {
+            mLetterView = new TextView(this);
+            mLetterView.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+            mLetterView.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+            mLetterView.setGravity(Gravity.CENTER);
+            mLetterView.setTextColor(Color.WHITE);
+            mLetterView.setTextSize(50);
         }
     }
 
@@ -176,7 +176,7 @@ public class CityActivity extends BaseActivity {
             mPw.setWidth(dip2px(80));
             mPw.setHeight(dip2px(80));
             mPw.setBackgroundDrawable(getResources().getDrawable(R.drawable.code));
-            mPw.setContentView(mView);
+            mPw.setContentView(mLetterView);
         }
     }
 
@@ -238,24 +238,24 @@ public class CityActivity extends BaseActivity {
 
     /**
      * Groups cities by the first letter of the pinyin of their first character, in A-Z order,
-     * putting each letter header once before its first city. Cities whose letter is not in ABCD
+     * putting each letter header once before its first city. Cities whose letter is not in mLetters
      * are dropped; a Latin first letter is grouped under itself. Cost is 26 × n pinyin lookups.
      */
     private void pinyinSort(List<String> cityList) {
-        for (int i = 0; i < ABCD.length; i++) {
-            String abcd = ABCD[i];
-            boolean flag = true;
+        for (int i = 0; i < mLetters.length; i++) {
+            String header = mLetters[i];
+            boolean firstOfLetter = true;
             for (int j = 0; j < cityList.size(); j++) {
                 String s = cityList.get(j);
                 // For a polyphonic character only the first reading is used; a non-Chinese first
                 // character has no pinyin and stands for itself.
                 String[] pinyin = PinyinHelper.toHanyuPinyinStringArray(s.charAt(0));
                 char letter = ((pinyin != null ? pinyin[0] : s) + "").toUpperCase().charAt(0);
-                if (TextUtils.equals(abcd, letter + "")) {
-                    if (flag) {
-                        mCityList.add(abcd);
+                if (TextUtils.equals(header, letter + "")) {
+                    if (firstOfLetter) {
+                        mCityList.add(header);
                         mCityList.add(s);
-                        flag = false;
+                        firstOfLetter = false;
                     }else {
                         mCityList.add(s);
                     }

@@ -71,8 +71,8 @@ public class CityAdapter extends BaseAdapter {
         }
 
         // Both layouts must have a TextView as their root for this cast to succeed.
-        TextView view1 = (TextView) view;
-        view1.setText(s);
+        TextView textView = (TextView) view;
+        textView.setText(s);
 
         return view;
     }
