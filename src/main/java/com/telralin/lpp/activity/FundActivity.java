@@ -94,7 +94,7 @@ public class FundActivity extends BaseActivity {
     @BindView(R.id.tv_all)
     TextView mTvAll;
     private String mCity;
-    private InsuAllInfoEntity.DataBeanX.DataBean city;
+    private InsuAllInfoEntity.DataBeanX.DataBean mCityBean;
     private double mMaxBase;
     private double mMinBase;
     private String date;
@@ -122,8 +122,8 @@ public class FundActivity extends BaseActivity {
             }
         });
         mTvCity.setText(mCity);
-        // Calculation stays blocked until city data has arrived, because cal() reads the city
-        // field.
+        // Calculation stays blocked until city data has arrived, because cal() reads the
+        // mCityBean field.
         mTvCal.setClickable(false);
 
         //添加监听器 限制输入的数值
@@ -140,10 +140,10 @@ public class FundActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String string = s.toString();
-                if (!TextUtils.isEmpty(string)){
-                    Integer integer = Integer.valueOf(string);
-                    if (integer > 100){
+                String text = s.toString();
+                if (!TextUtils.isEmpty(text)){
+                    Integer percent = Integer.valueOf(text);
+                    if (percent > 100){
                         mEtOther.setText("100");
                     }
                 }
@@ -168,8 +168,8 @@ public class FundActivity extends BaseActivity {
                         if (data.isSuccess()){
                             // Only the first entry of the returned list is used as the city's
                             // data.
-                            final InsuAllInfoEntity.DataBeanX.DataBean cityBean = (InsuAllInfoEntity.DataBeanX.DataBean) data.getData().get(0);
-                            city = cityBean;
+                            final InsuAllInfoEntity.DataBeanX.DataBean cityBean = data.getData().get(0);
+                            mCityBean = cityBean;
                             mTvCal.setClickable(true);
                             showData(cityBean);
                         }else {
@@ -238,20 +238,20 @@ public class FundActivity extends BaseActivity {
                     return ;
                 }
                 if (!TextUtils.isEmpty(mEtBase.getText())){
-                    double v;
+                    double base;
                     try {
-                        v = Double.parseDouble(mEtBase.getText().toString());
+                        base = Double.parseDouble(mEtBase.getText().toString());
                     } catch (NumberFormatException e) {
                         showToast("请输入正确的缴费基数");
                         return ;
                     }
                     // Out-of-range input is clamped by rewriting the field, and cal() then reads
                     // the clamped value: 30000 against a maximum of 20000 is computed as 20000.
-                    if (v < mMinBase){
+                    if (base < mMinBase){
                         showToast("低于最低缴费基数");
                         mEtBase.setText(""+mMinBase);
                     }
-                    if (v > mMaxBase){
+                    if (base > mMaxBase){
                         showToast("高于最高缴费基数");
                         mEtBase.setText(""+mMaxBase);
                     }
@@ -272,8 +272,8 @@ public class FundActivity extends BaseActivity {
             other = Double.parseDouble(mEtOther.getText().toString());
         }
 
-        double companyRatio = city.getHousingCompanyRatio();
-        double personRatio = city.getHousingPersonRatio();
+        double companyRatio = mCityBean.getHousingCompanyRatio();
+        double personRatio = mCityBean.getHousingPersonRatio();
 
         //拆分
         mTvBase0.setText(formatDouble(companyRatio)+"%");
@@ -284,12 +284,12 @@ public class FundActivity extends BaseActivity {
 
         // The extra ratio is split evenly between company and person, e.g. 6 gives 3% each; on
         // base 5000 that is 150 each and 300 in total.
-        double cR = other / 2;
+        double halfOther = other / 2;
 
-        mTvOther0.setText(formatDouble(cR)+"%");
-        mTvOther1.setText(""+formatDouble(base*cR/100));
-        mTvOther2.setText(formatDouble(cR)+"%");
-        mTvOther3.setText(""+formatDouble(base*cR/100));
+        mTvOther0.setText(formatDouble(halfOther)+"%");
+        mTvOther1.setText(""+formatDouble(base*halfOther/100));
+        mTvOther2.setText(formatDouble(halfOther)+"%");
+        mTvOther3.setText(""+formatDouble(base*halfOther/100));
         mTvOther4.setText(""+formatDouble(base*other/100));
         // The grand total is base times the sum of all three ratios: base 5000 with 7% + 7% + 6%
         // gives 1000.
@@ -305,8 +305,8 @@ public class FundActivity extends BaseActivity {
         //保留两位小数
         // Written with a decimal point whatever the locale, so that it parses back.
         DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));//格式化小数，不足的补0
-        String filesize = df.format(d);//返回的是String类型
-        return   Double.valueOf(filesize);
+        String formatted = df.format(d);//返回的是String类型
+        return   Double.valueOf(formatted);
     }
 
 
@@ -315,11 +315,11 @@ public class FundActivity extends BaseActivity {
         // The city picker reports a choice with result code 100; it replaces the loaded city data
         // and enables calculation.
         if (resultCode == 100) {
-            city = data.getParcelableExtra("city");
-            mCity = city.getMedicalCity();
+            mCityBean = data.getParcelableExtra("city");
+            mCity = mCityBean.getMedicalCity();
             mTvCity.setText(mCity);
             mTvCal.setClickable(true);
-            showData(city);
+            showData(mCityBean);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

@@ -72,7 +72,7 @@ public class FundComActivity extends BaseActivity {
             }
 
             @Override
-            public void onConfirmDate(String str) {
+            public void onConfirmDate(String confirmDate) {
 
             }
         });
@@ -163,8 +163,8 @@ public class FundComActivity extends BaseActivity {
     }
 
 
-    private List<String> mBeanList;
-    private PopupWindow mProvWindow;
+    private List<String> mMonthList;
+    private PopupWindow mMonthWindow;
 
     /**
      * Builds a fresh popup on every click listing the months from Utils.getNineMonth(). Picking
@@ -172,36 +172,36 @@ public class FundComActivity extends BaseActivity {
      */
     @OnClick(R.id.et_start)
     public void onViewClicked() {
-        mProvWindow = new PopupWindow(this);
+        mMonthWindow = new PopupWindow(this);
         ListView listView = new ListView(this);
-        mProvWindow.setContentView(listView);
-        mProvWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);//宽
+        mMonthWindow.setContentView(listView);
+        mMonthWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);//宽
         // Height is 200dp converted to pixels, so the list scrolls if it has more rows than fit.
-        mProvWindow.setHeight(dip2px(200.0F));//高
-        mBeanList = new ArrayList<>();
-        mBeanList.addAll(Utils.getNineMonth());
-        ReSalaryAdapter adapter = new ReSalaryAdapter(this, mBeanList);
+        mMonthWindow.setHeight(dip2px(200.0F));//高
+        mMonthList = new ArrayList<>();
+        mMonthList.addAll(Utils.getNineMonth());
+        ReSalaryAdapter adapter = new ReSalaryAdapter(this, mMonthList);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // The list is replaced on each open, so the index i always refers to the list the
                 // current adapter shows.
-                String str = mBeanList.get(i);
-                mEtStart.setText(str);
-                if (mProvWindow.isShowing())
-                    mProvWindow.dismiss();
+                String month = mMonthList.get(i);
+                mEtStart.setText(month);
+                if (mMonthWindow.isShowing())
+                    mMonthWindow.dismiss();
             }
         });
 
         // 设置背景
-        mProvWindow.setBackgroundDrawable(new ColorDrawable(this.getResources().getColor(R.color.popupBg)));
+        mMonthWindow.setBackgroundDrawable(new ColorDrawable(this.getResources().getColor(R.color.popupBg)));
 
         // 点击popupwindow外让其消失
-        mProvWindow.setFocusable(true);
+        mMonthWindow.setFocusable(true);
         // Outside touches dismiss it only because a background drawable is set as well. Without
         // one, older platform versions ignore outside touches.
-        mProvWindow.setOutsideTouchable(true);
-        mProvWindow.showAsDropDown(mEtStart);
+        mMonthWindow.setOutsideTouchable(true);
+        mMonthWindow.showAsDropDown(mEtStart);
     }
 }
