@@ -103,8 +103,7 @@ public class SecurityActivity extends BaseActivity {
     TextView mDisabilityCompanyFee;
 
     private String mCity;
-    InsuAllInfoEntity.DataBeanX.DataBean city;
-    double base;
+    InsuAllInfoEntity.DataBeanX.DataBean mCityBean;
     private double mMaxBase;
     private double mMinBase;
     private String mDate;
@@ -120,8 +119,7 @@ public class SecurityActivity extends BaseActivity {
 
     private void init() {
         mCity = "上海市";
-        base = 0;
-        city = new InsuAllInfoEntity.DataBeanX.DataBean();
+        mCityBean = new InsuAllInfoEntity.DataBeanX.DataBean();
         mHeadView.setTitle("代缴社保");
         mHeadView.setOnHeadViewCallback(new HeadViewCallback() {
             @Override
@@ -157,7 +155,7 @@ public class SecurityActivity extends BaseActivity {
                             // Uses only the first entry of the returned list; an empty list would
                             // throw here.
                             InsuAllInfoEntity.DataBeanX.DataBean cityBean = data.getData().get(0);
-                            city = cityBean;
+                            mCityBean = cityBean;
                             mEditText.setEnabled(true);
                             showData(cityBean);
                         } else {
@@ -268,15 +266,15 @@ public class SecurityActivity extends BaseActivity {
         // Reads the field again instead of basePay so that a clamped value is used.
         double base = Double.valueOf(mEditText.getText().toString());
 
-        double pensionCR = city.getPensionCompanyRatio();
-        double pensionPR = city.getPensionPersonRatio();
-        double medicalCR = city.getMedicalCompanyRatio();
-        double medicalPR = city.getMedicalPersonRatio();
-        double unemploymentCR = city.getUnemploymentCompanyRatio();
-        double unemploymentPR = city.getUnemploymentPersonRatio();
-        double maternityCR = city.getMaternityCompanyRatio();
-        double employmentCR = city.getEmploymentCompanyRatio();
-        double disabilityCR = city.getDisabilityCompanyRatio();
+        double pensionCR = mCityBean.getPensionCompanyRatio();
+        double pensionPR = mCityBean.getPensionPersonRatio();
+        double medicalCR = mCityBean.getMedicalCompanyRatio();
+        double medicalPR = mCityBean.getMedicalPersonRatio();
+        double unemploymentCR = mCityBean.getUnemploymentCompanyRatio();
+        double unemploymentPR = mCityBean.getUnemploymentPersonRatio();
+        double maternityCR = mCityBean.getMaternityCompanyRatio();
+        double employmentCR = mCityBean.getEmploymentCompanyRatio();
+        double disabilityCR = mCityBean.getDisabilityCompanyRatio();
 
         mPensionCompanyRatio.setText(formatDouble(pensionCR) + "%");
 
@@ -342,11 +340,11 @@ public class SecurityActivity extends BaseActivity {
         // Only result code 100 is handled, and requestCode is ignored; data must then hold a
         // "city" extra or this throws.
         if (resultCode == 100) {
-            city = data.getParcelableExtra("city");
-            mCity = city.getMedicalCity();
+            mCityBean = data.getParcelableExtra("city");
+            mCity = mCityBean.getMedicalCity();
             mTvCity.setText(mCity);
             mEditText.setEnabled(true);
-            showData(city);
+            showData(mCityBean);
 
 
         }

@@ -120,8 +120,8 @@ public class SecurityComActivity extends BaseActivity {
     private static boolean isDocuCom;
     private static boolean isFrontCom;
     private static boolean isBehindCom;
-    private PopupWindow mProvWindow;
-    private List<String> mBeanList;
+    private PopupWindow mMonthWindow;
+    private List<String> mMonthList;
     private boolean isSeCalled;
     private String mName;
     private String mBase;
@@ -223,31 +223,31 @@ public class SecurityComActivity extends BaseActivity {
                 break;
             case R.id.et_start:
                 // 点击弹出月份选择
-                mProvWindow = new PopupWindow(this);
+                mMonthWindow = new PopupWindow(this);
                 ListView listView = new ListView(this);
-                mProvWindow.setContentView(listView);
-                mProvWindow.setWidth(LinearLayout.LayoutParams.MATCH_PARENT);
-                mProvWindow.setHeight(dip2px(200));
-                mBeanList = new ArrayList<>();
-                mBeanList.addAll(Utils.getNineMonth());
-                ReSalaryAdapter adapter = new ReSalaryAdapter(this, mBeanList);
+                mMonthWindow.setContentView(listView);
+                mMonthWindow.setWidth(LinearLayout.LayoutParams.MATCH_PARENT);
+                mMonthWindow.setHeight(dip2px(200));
+                mMonthList = new ArrayList<>();
+                mMonthList.addAll(Utils.getNineMonth());
+                ReSalaryAdapter adapter = new ReSalaryAdapter(this, mMonthList);
                 listView.setAdapter(adapter);
                 listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        String month = mBeanList.get(position);
+                        String month = mMonthList.get(position);
                         mEtStart.setText(month);
-                        if (mProvWindow.isShowing()) {
-                            mProvWindow.dismiss();
+                        if (mMonthWindow.isShowing()) {
+                            mMonthWindow.dismiss();
                         }
                     }
                 });
 
                 // A background drawable is set so that touches outside the popup can dismiss it.
-                mProvWindow.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.popupBg)));
-                mProvWindow.setFocusable(true);
-                mProvWindow.setOutsideTouchable(true);
-                mProvWindow.showAsDropDown(mEtStart);
+                mMonthWindow.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.popupBg)));
+                mMonthWindow.setFocusable(true);
+                mMonthWindow.setOutsideTouchable(true);
+                mMonthWindow.showAsDropDown(mEtStart);
                 break;
         }
     }
@@ -512,8 +512,7 @@ public class SecurityComActivity extends BaseActivity {
             cameraPath = SAVED_IMAGE_DIR_PATH + System.currentTimeMillis() + ".pic.jpg";
             Intent intent = new Intent();
             intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
-            String out_file_path = SAVED_IMAGE_DIR_PATH;
-            File dir = new File(out_file_path);
+            File dir = new File(SAVED_IMAGE_DIR_PATH);
             // The directory must exist before the camera app is told to write into it.
             if (!dir.exists()) {
                 dir.mkdirs();
@@ -532,9 +531,7 @@ public class SecurityComActivity extends BaseActivity {
     private String comPath;
 
     public void photoSuccess(int code) {
-        // The path is read before compression, so the preview shows the uncompressed source while
-        // mPaths receives the compressed copy.
-        String cameraPath = this.cameraPath;
+        // The preview shows the uncompressed source while mPaths receives the compressed copy.
         imageCompression(code);
         switch (code) {
             case CAMERA_DOCU_CODE:
@@ -572,9 +569,9 @@ public class SecurityComActivity extends BaseActivity {
             return;
         }
         // JPEG quality 60 on the 0..100 scale.
-        int options = 60;
+        int quality = 60;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        bmp.compress(Bitmap.CompressFormat.JPEG, options, baos);
+        bmp.compress(Bitmap.CompressFormat.JPEG, quality, baos);
 
         try {
             // A gallery pick may come before the camera has ever made the folder.
@@ -598,11 +595,11 @@ public class SecurityComActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         logD("Result:" + requestCode + resultCode);
-        // -1 is Activity.RESULT_OK; cancelled captures are ignored.
-        if ((requestCode == CAMERA_DOCU_CODE || requestCode == CAMERA_FRONT_CODE || requestCode == CAMERA_BEHIND_CODE) && resultCode == -1) {
+        // Cancelled captures are ignored.
+        if ((requestCode == CAMERA_DOCU_CODE || requestCode == CAMERA_FRONT_CODE || requestCode == CAMERA_BEHIND_CODE) && resultCode == RESULT_OK) {
             photoSuccess(requestCode);
         }
-        if ((requestCode == LOCAL_DOCU_CODE || requestCode == LOCAL_FRONT_CODE || requestCode == LOCAL_BEHIND_CODE) && resultCode == -1) {
+        if ((requestCode == LOCAL_DOCU_CODE || requestCode == LOCAL_FRONT_CODE || requestCode == LOCAL_BEHIND_CODE) && resultCode == RESULT_OK) {
             // The gallery returns a content URI. It is resolved to a file path through the
             // MediaStore DATA column so it can be decoded and uploaded as a File.
             Uri selectedImage = data.getData();
@@ -621,10 +618,5 @@ public class SecurityComActivity extends BaseActivity {
             // Converts the gallery request code back to its slot, e.g. 5 becomes 2 (back).
             photoSuccess(requestCode - 3);
         }
-    }
-
-    @Override
-    public void finish() {
-        super.finish();
     }
 }
