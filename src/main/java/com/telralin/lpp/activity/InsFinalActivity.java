@@ -2,6 +2,7 @@ package com.telralin.lpp.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -36,7 +37,7 @@ import retrofit2.Response;
 
 /**
  * Form that collects the applicant and up to two children, then submits them with the product list
- * passed in by the starting intent. The visi field counts how many child blocks the user has
+ * passed in by the starting intent. The childCount field counts how many child blocks the user has
  * revealed (0, 1 or 2).
  */
 public class InsFinalActivity extends BaseActivity {
@@ -75,7 +76,7 @@ public class InsFinalActivity extends BaseActivity {
      * Number of child blocks shown: set to 0 in init and raised only by setVisibility, so it never
      * goes back down while the screen lives.
      */
-    private int visi;
+    private int childCount;
     @BindView(R.id.activity_ins_final)
     LinearLayout mActivityInsFinal;
 
@@ -84,7 +85,7 @@ public class InsFinalActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ins_final);
         ButterKnife.bind(this);
-        // init must run first so visi and genderList exist before any click can reach them;
+        // init must run first so childCount and genderList exist before any click can reach them;
         // initBody reads the intent only once.
         init();
         initBody();
@@ -116,7 +117,7 @@ public class InsFinalActivity extends BaseActivity {
     }
 
     private void init() {
-        visi = 0;  //把孩子个数设为0
+        childCount = 0;  //把孩子个数设为0
         genderList = new ArrayList();
         genderList.add("男");
         genderList.add("女");
@@ -171,7 +172,7 @@ public class InsFinalActivity extends BaseActivity {
                 // With one or more child blocks shown, child 1 must be complete. With none shown,
                 // the else branch adds the two hidden entries only when child 1 holds a name, so an
                 // applicant without children sends no empty ones.
-                if (visi >= 1) {
+                if (childCount >= 1) {
                     if (TextUtils.isEmpty(c1Name) || TextUtils.isEmpty(c1Gender) || TextUtils.isEmpty(c1Birth)) {
                         showToast("请输入完整信息");
                         break;
@@ -199,7 +200,7 @@ public class InsFinalActivity extends BaseActivity {
 
                 // Child 2 is checked only when both blocks are shown. A break here leaves child 1
                 // in the body until the next tap clears the list.
-                if (visi >= 2) {
+                if (childCount >= 2) {
                     if (TextUtils.isEmpty(c2Name) || TextUtils.isEmpty(c2Gender) || TextUtils.isEmpty(c2Birth)) {
                         showToast("请输入完整信息");
                         break;
@@ -255,17 +256,17 @@ public class InsFinalActivity extends BaseActivity {
 
     /**
      * Each tap reveals the next hidden child block: first block 1, then block 2. Once both are
-     * visible the add button is hidden, which caps visi at 2.
+     * visible the add button is hidden, which caps childCount at 2.
      */
     private void setVisibility() {
         int vis1 = mLlChild1.getVisibility();
         int vis2 = mLlChild2.getVisibility();
         if (vis1 != View.VISIBLE && vis2 != View.VISIBLE) {
             mLlChild1.setVisibility(View.VISIBLE);
-            visi = 1;
+            childCount = 1;
         } else if (vis1 == View.VISIBLE && vis2 != View.VISIBLE) {
             mLlChild2.setVisibility(View.VISIBLE);
-            visi = 2;
+            childCount = 2;
             mTvNew.setVisibility(View.GONE);
         }
     }
@@ -278,18 +279,18 @@ public class InsFinalActivity extends BaseActivity {
         long maxTime = System.currentTimeMillis();
         // About 100 years in milliseconds: 3600 × 24 × 365 × 100 × 1000 = 3,153,600,000,000. The L
         // suffix makes the product long, since it would overflow int.
-        long minus = 3600 * 24 * 365 * 100L * 1000L;
-        long minTime = maxTime - minus;
+        long hundredYears = 3600 * 24 * 365 * 100L * 1000L;
+        long minTime = maxTime - hundredYears;
 
         switch (view.getId()) {
             case R.id.et_c1_gender:
                 genderPW = new PopupWindow(this);
-                ListView salaryView = new ListView(this);
-                genderPW.setContentView(salaryView);
-                ArrayAdapter adapter = new ArrayAdapter(this, R.layout.item_tv, genderList);
+                ListView c1GenderView = new ListView(this);
+                genderPW.setContentView(c1GenderView);
+                ArrayAdapter c1Gadapter = new ArrayAdapter(this, R.layout.item_tv, genderList);
 
-                salaryView.setAdapter(adapter);
-                salaryView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                c1GenderView.setAdapter(c1Gadapter);
+                c1GenderView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
@@ -303,7 +304,7 @@ public class InsFinalActivity extends BaseActivity {
                 // 540 px.
                 genderPW.setWidth(width / 2);
                 genderPW.setHeight(LinearLayout.LayoutParams.WRAP_CONTENT);
-                genderPW.setBackgroundDrawable(new ColorDrawable(0xffffffff));   //一个colorDrawable
+                genderPW.setBackgroundDrawable(new ColorDrawable(Color.WHITE));   //一个colorDrawable
                 genderPW.setFocusable(true);  //获得焦点
                 genderPW.showAsDropDown(mEtC1Gender);
                 break;
@@ -317,7 +318,7 @@ public class InsFinalActivity extends BaseActivity {
 
                 c1BPW.setWidth(LinearLayout.LayoutParams.WRAP_CONTENT);
                 c1BPW.setHeight(LinearLayout.LayoutParams.WRAP_CONTENT);
-                c1BPW.setBackgroundDrawable(new ColorDrawable(0xffffffff));   //一个colorDrawable
+                c1BPW.setBackgroundDrawable(new ColorDrawable(Color.WHITE));   //一个colorDrawable
                 c1BPW.setFocusable(true);  //获得焦点
                 c1BPW.showAsDropDown(mEtC1Birth);
                 c1BPW.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -348,7 +349,7 @@ public class InsFinalActivity extends BaseActivity {
                 });
                 genderPW.setWidth(width / 2);
                 genderPW.setHeight(LinearLayout.LayoutParams.WRAP_CONTENT);
-                genderPW.setBackgroundDrawable(new ColorDrawable(0xffffffff));   //一个colorDrawable
+                genderPW.setBackgroundDrawable(new ColorDrawable(Color.WHITE));   //一个colorDrawable
                 genderPW.setFocusable(true);  //获得焦点
                 genderPW.showAsDropDown(mEtC2Gender);
                 break;
@@ -362,7 +363,7 @@ public class InsFinalActivity extends BaseActivity {
 
                 c2BPW.setWidth(LinearLayout.LayoutParams.WRAP_CONTENT);
                 c2BPW.setHeight(LinearLayout.LayoutParams.WRAP_CONTENT);
-                c2BPW.setBackgroundDrawable(new ColorDrawable(0xffffffff));   //一个colorDrawable
+                c2BPW.setBackgroundDrawable(new ColorDrawable(Color.WHITE));   //一个colorDrawable
                 c2BPW.setFocusable(true);  //获得焦点
                 c2BPW.showAsDropDown(mEtC2Birth);
                 c2BPW.setOnDismissListener(new PopupWindow.OnDismissListener() {

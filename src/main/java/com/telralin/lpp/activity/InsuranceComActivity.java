@@ -24,7 +24,6 @@ import org.greenrobot.eventbus.Subscribe;
  * both the total and the submitted lists.
  */
 public class InsuranceComActivity extends BaseActivity implements OnProjIns, View.OnClickListener {
-    private String TAG="tag";
     private HeadView mHeadView;
     private ProjInsView mPiv1;
     private ProjInsView mPiv2;
@@ -63,7 +62,7 @@ public class InsuranceComActivity extends BaseActivity implements OnProjIns, Vie
         // Registered before any event can arrive and unregistered in onDestroy, so a submit posted
         // from the next screen can close this one.
         EventBus.getDefault().register(this);
-        initDate();
+        initData();
         init();
         initListener();
     }
@@ -109,7 +108,7 @@ public class InsuranceComActivity extends BaseActivity implements OnProjIns, Vie
         mTvCommiss.setOnClickListener(this);
     }
 
-    private void initDate() {
+    private void initData() {
         allPivs = new ArrayList<>();
         pivs = new ArrayList<>();
     }
@@ -225,16 +224,16 @@ public class InsuranceComActivity extends BaseActivity implements OnProjIns, Vie
         // A price of 0 means "negotiable": it adds nothing and appends the suffix once. For
         // example, 100 plus 0 plus 50 gives "总计: 150元/月+面议".
         int total = 0;
-        String str11="";
+        String negotiable="";
         for (int i = 0; i < pivs.size(); i++) {
             ProjInsView pro = pivs.get(i);
             if (pro.getPrice()!=0) {
                 total += pro.getPrice();
             }else {
-                str11="+面议";
+                negotiable="+面议";
             }
         }
-        mTvTotal.setText("总计: " + total + "元/月"+str11);
+        mTvTotal.setText("总计: " + total + "元/月"+negotiable);
     }
 
     @Override
@@ -389,18 +388,18 @@ public class InsuranceComActivity extends BaseActivity implements OnProjIns, Vie
     private int front2Judge() {
         // Recomputes isFront2 from rows 6 and 7, then compares it with the old value to return 1
         // (became true), -1 (became false) or 0 (no change).
-        int b = 0;
-        boolean judge = isFront2;
+        int change = 0;
+        boolean wasFront2 = isFront2;
         if (!mPiv6.isSelect && !mPiv7.isSelect) {
             isFront2 = false;
         } else {
             isFront2 = true;
         }
         //根据两个变量的比较来判断isSelected属性的变化
-        if (judge != isFront2) {
-            b = isFront2 ? 1 : -1;
+        if (wasFront2 != isFront2) {
+            change = isFront2 ? 1 : -1;
         }
-        return b;
+        return change;
     }
 
     /**
@@ -411,8 +410,8 @@ public class InsuranceComActivity extends BaseActivity implements OnProjIns, Vie
     private int front1Judge() {
         // Same as front2Judge, but for rows 1 and 2. Clearing both also forces isFront2 to false,
         // because rows 6 and 7 become locked with it.
-        int b = 0;
-        boolean judge = isFront1;
+        int change = 0;
+        boolean wasFront1 = isFront1;
         if (!mPiv1.isSelect && !mPiv2.isSelect) {
             isFront1 = false;
             isFront2 = false;
@@ -420,9 +419,9 @@ public class InsuranceComActivity extends BaseActivity implements OnProjIns, Vie
             isFront1 = true;
         }
         //根据两个变量的比较来判断isSelected属性的变化
-        if (judge != isFront1) {
-            b = isFront1 ? 1 : -1;
+        if (wasFront1 != isFront1) {
+            change = isFront1 ? 1 : -1;
         }
-        return b;
+        return change;
     }
 }

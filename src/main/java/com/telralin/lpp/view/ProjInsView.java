@@ -1,6 +1,7 @@
 package com.telralin.lpp.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
@@ -65,6 +66,6 @@ public class ProjInsView extends LinearLayout {
     }
 
     private void showSelect() {
-        setBackgroundColor(isSelect ? 0xFFFFE0B2 : 0xFFFFFFFF);
+        setBackgroundColor(isSelect ? 0xFFFFE0B2 : Color.WHITE);
     }
 }
