@@ -92,7 +92,7 @@ public class VisaComAcitvity extends BaseActivity {
             }
 
             @Override
-            public void onConfirmDate(String e) {
+            public void onConfirmDate(String confirmDate) {
 
             }
         });
@@ -104,7 +104,7 @@ public class VisaComAcitvity extends BaseActivity {
      */
     @OnClick({R.id.tv_ol_com, R.id.ll_1, R.id.ll_2})
     public void onClick(View view) {
-        String appli = "", country = "", living = "", contact = "", num = "";
+        String applicant = "", country = "", living = "", contact = "", phone = "";
         String title = "", price = "";
         VisaBody body;
         VisaBody.JobVisa visa;
@@ -118,15 +118,15 @@ public class VisaComAcitvity extends BaseActivity {
                     showToast("请选择委托项目");
                     return;
                 }
-                appli = mEtApplicant.getText().toString().trim();
+                applicant = mEtApplicant.getText().toString().trim();
                 country = mEtCountry.getText().toString().trim();
                 living = mEtLiving.getText().toString().trim();
                 contact = mEtContact.getText().toString().trim();
-                num = mEtNum.getText().toString().trim();
+                phone = mEtNum.getText().toString().trim();
 
                 // An invalid phone number ends the submit here; the other fields are sent as
                 // typed, even when empty.
-                if (!checkPhoneNum(num)) {
+                if (!checkPhoneNum(phone)) {
                     return;
                 }
                 // Title and price are copied from the visible text of the chosen row, so the
@@ -150,11 +150,11 @@ public class VisaComAcitvity extends BaseActivity {
                 // The job visa and its service are filled in through getters, so the request
                 // relies on VisaBody supplying these nested objects.
                 visa = body.getJobVisa();
-                visa.setName(appli);
+                visa.setName(applicant);
                 visa.setAddress(living);
                 visa.setContact(contact);
                 visa.setNationality(country);
-                visa.setPhone(num);
+                visa.setPhone(phone);
 
                 service = visa.getVisaService();
                 service.setPrice(price);
