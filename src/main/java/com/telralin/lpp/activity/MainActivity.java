@@ -10,6 +10,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -56,7 +57,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     private LinearLayout mRootView;
     private LinearLayout mLlMenuContainer;
-    private LinearLayout mLl_menu;
+    private LinearLayout mLlMenuLayout;
     private ImageView mIvMenuPortrait;
     private LinearLayout mLlMenuSalary;
     private LinearLayout mLlMenuIncrement;
@@ -92,7 +93,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private BroadcastReceiver broadcastReceiver;
     private String DOWNLOAD_FILE_NAME = "zhcj.apk";
 
-    public String[] grantResults = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+    public String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -256,8 +257,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      */
     public void versionInfo(String path) throws Exception {
         Document document = Jsoup.connect(path).get();
-        Elements mVersionElement = document.getElementsByClass("det-othinfo-data");
-        for (Element e : mVersionElement) {
+        Elements versionElements = document.getElementsByClass("det-othinfo-data");
+        for (Element e : versionElements) {
             String line = e.text();
             if (!TextUtils.isEmpty(line)) {
                 // Only the first block whose text starts with a capital V is taken, and the V is
@@ -269,10 +270,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 }
             }
         }
-        Elements mDownloadHref = document.getElementsByClass("det-ins-btn-box");
+        Elements downloadBoxes = document.getElementsByClass("det-ins-btn-box");
         // The APK link is read from the last matching button box. An empty match list makes size()
         // - 1 equal -1 and get throws, which the caller's catch absorbs.
-        apkUrl = mDownloadHref.get(mDownloadHref.size() - 1).select("a").attr("data-apkUrl");
+        apkUrl = downloadBoxes.get(downloadBoxes.size() - 1).select("a").attr("data-apkUrl");
 
     }
 
@@ -296,7 +297,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 query.setFilterById(id);
                 Cursor cursor = manager.query(query);
                 if (cursor.moveToNext()) {
-                    if (Build.VERSION.SDK_INT >= 24){
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
                         localFilename = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
                     }else{
                         localFilename = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME));
@@ -322,7 +323,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     return;
                 }
                 //7.0升级包
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
                     Uri apkUri = FileProvider.getUriForFile(MainActivity.this, "com.telralin.lpp.fileprovider", file);
                     Intent install = new Intent(Intent.ACTION_VIEW);
@@ -436,10 +437,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * 将radioGroup中的所有textView恢复成没点击的状态，即 白色字，无背景色
      */
     private void noSelectAll() {
-        mRbHome.setTextColor(0xffffffff);
-        mRbSalary.setTextColor(0xffffffff);
-        mRbServe.setTextColor(0xffffffff);
-        mRbSetting.setTextColor(0xffffffff);
+        mRbHome.setTextColor(Color.WHITE);
+        mRbSalary.setTextColor(Color.WHITE);
+        mRbServe.setTextColor(Color.WHITE);
+        mRbSetting.setTextColor(Color.WHITE);
         mRbHome.setSelected(false);
         mRbSalary.setSelected(false);
         mRbServe.setSelected(false);
@@ -450,7 +451,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         mRootView = (LinearLayout) findViewById(R.id.activity_main);
         // 左侧菜单栏
         mLlMenuContainer = (LinearLayout) findViewById(R.id.ll_menu_container);
-        mLl_menu = (LinearLayout) findViewById(R.id.ll_menu_layout);
+        mLlMenuLayout = (LinearLayout) findViewById(R.id.ll_menu_layout);
         mIvMenuPortrait = (ImageView) findViewById(R.id.iv_menu_portrait);
         mLlMenuSalary = (LinearLayout) findViewById(R.id.ll_menu_salary);
         mLlMenuIncrement = (LinearLayout) findViewById(R.id.ll_menu_increment);
