@@ -53,12 +53,12 @@ import retrofit2.Response;
 public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private LinearLayout mLlSalaryList;
     private LinearLayout mLlPay;
-    private LinearLayout mLlHomeAccount;
-    private LinearLayout mLlHomeIncrement;
-    private LinearLayout mLlHomePersonnel;
-    private LinearLayout mLlHomeServe;
-    private LinearLayout mLlHomeInformation;
-    private LinearLayout mLlHomeLoan;
+    private LinearLayout mLlHomeJob;
+    private LinearLayout mLlHomeSocialSecurity;
+    private LinearLayout mLlHomeVisa;
+    private LinearLayout mLlHomeBusiReg;
+    private LinearLayout mLlHomeProxyKeep;
+    private LinearLayout mLlHomeInsurance;
     private MainActivity mActivity;
     private Handler mHandler;
     private HomeFragment mHomeFragment;
@@ -129,12 +129,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         }
         mLlSalaryList = (LinearLayout) mRootView.findViewById(R.id.ll_salary_list);
         mLlPay=(LinearLayout)mRootView.findViewById(R.id.ll_pay);
-        mLlHomeAccount=(LinearLayout)mRootView.findViewById(R.id.ll_home_0);
-        mLlHomeIncrement=(LinearLayout)mRootView.findViewById(R.id.ll_home_1);
-        mLlHomePersonnel=(LinearLayout)mRootView.findViewById(R.id.ll_home_3);
-        mLlHomeServe=(LinearLayout)mRootView.findViewById(R.id.ll_home_4);
-        mLlHomeInformation=(LinearLayout)mRootView.findViewById(R.id.ll_home_5);
-        mLlHomeLoan=(LinearLayout)mRootView.findViewById(R.id.ll_home_2);
+        mLlHomeJob=(LinearLayout)mRootView.findViewById(R.id.ll_home_0);
+        mLlHomeSocialSecurity=(LinearLayout)mRootView.findViewById(R.id.ll_home_1);
+        mLlHomeVisa=(LinearLayout)mRootView.findViewById(R.id.ll_home_3);
+        mLlHomeBusiReg=(LinearLayout)mRootView.findViewById(R.id.ll_home_4);
+        mLlHomeProxyKeep=(LinearLayout)mRootView.findViewById(R.id.ll_home_5);
+        mLlHomeInsurance=(LinearLayout)mRootView.findViewById(R.id.ll_home_2);
 
         mHomeVp=(ViewPager)mRootView.findViewById(R.id.home_vp);
         mViewpagerRg=(RadioGroup)mRootView.findViewById(R.id.viewpager_rg);
@@ -150,12 +150,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private void initClick() {
         mLlSalaryList.setOnClickListener(this);
         mLlPay.setOnClickListener(this);
-        mLlHomeAccount.setOnClickListener(this);
-        mLlHomeIncrement.setOnClickListener(this);
-        mLlHomePersonnel.setOnClickListener(this);
-        mLlHomeServe.setOnClickListener(this);
-        mLlHomeInformation.setOnClickListener(this);
-        mLlHomeLoan.setOnClickListener(this);
+        mLlHomeJob.setOnClickListener(this);
+        mLlHomeSocialSecurity.setOnClickListener(this);
+        mLlHomeVisa.setOnClickListener(this);
+        mLlHomeBusiReg.setOnClickListener(this);
+        mLlHomeProxyKeep.setOnClickListener(this);
+        mLlHomeInsurance.setOnClickListener(this);
         mRootView.findViewById(R.id.ll_home_account).setOnClickListener(this);
     }
 
@@ -320,12 +320,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 turn2Activity(ProxyKeepActivity.class);
                 break;
             case R.id.ll_home_account:
-                checkE();
+                checkEAccount();
                 break;
         }
     }
 
-    private void checkE() {
+    private void checkEAccount() {
         String token=(String)SpUtil.getData(getString(R.string.token),"");
         Call<Zhcj0104Entity> call = LPP.getHttpApi().zhcj0104Call(new LppRequestBody(), token);
         call.enqueue(new Callback<Zhcj0104Entity>() {
@@ -339,7 +339,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                         showToast(body.getDescription());
                     }
                 }else{
-                    showToast(response.message().toString());
+                    showToast(response.message());
                 }
             }
 
@@ -359,7 +359,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             if (mActivity.mImageViews.isEmpty()){
                 return;
             }
-            int life = position%mActivity.mImageViews.size();
+            int imageIndex = position%mActivity.mImageViews.size();
 
             View childAt = mHomeVp.getChildAt(position);
             if (childAt!=null){
@@ -371,7 +371,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             }
             // Relies on the radio group holding exactly one button per image, in the same order,
             // as built by initRg.
-            RadioButton radioButton=(RadioButton) mViewpagerRg.getChildAt(life);
+            RadioButton radioButton=(RadioButton) mViewpagerRg.getChildAt(imageIndex);
             radioButton.setChecked(true);
         }
 
