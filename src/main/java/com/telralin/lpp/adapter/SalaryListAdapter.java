@@ -20,24 +20,24 @@ import java.util.List;
  */
 public class SalaryListAdapter extends BaseAdapter {
     private Context mContext;
-    private List<SalarysEntity.DataBean.ObjsBean> mDetails;
-    private boolean mVisi;
+    private List<SalarysEntity.DataBean.ObjsBean> mSalaries;
+    private boolean mSalaryVisible;
 
-    public SalaryListAdapter(Context context, List<SalarysEntity.DataBean.ObjsBean> details){
+    public SalaryListAdapter(Context context, List<SalarysEntity.DataBean.ObjsBean> salaries){
         mContext = context;
-        mDetails = details;
+        mSalaries = salaries;
         // Read once here, so a change to "sv" only shows after a new adapter is built; the default
         // true shows amounts.
-        mVisi = (boolean) SpUtil.getData("sv",true);
+        mSalaryVisible = (boolean) SpUtil.getData("sv",true);
     }
     @Override
     public int getCount() {
-        return mDetails.size();
+        return mSalaries.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return mDetails.get(position);
+        return mSalaries.get(position);
     }
 
     @Override
@@ -56,15 +56,15 @@ public class SalaryListAdapter extends BaseAdapter {
         }else {
             holder = (SalaryListHolder) convertView.getTag();
         }
-        SalarysEntity.DataBean.ObjsBean objsBean = mDetails.get(position);
+        SalarysEntity.DataBean.ObjsBean objsBean = mSalaries.get(position);
         // Assumes getSalaryDate has at least 7 characters with year at 0-3 and month at 5-6, e.g.
         // "2023-04-01" gives "2023年04月"; a shorter string throws.
         String date =objsBean.getSalaryDate().substring(0, 4)+"年"+ objsBean.getSalaryDate().substring(5,7)+"月";
-        List<SalarysEntity.DataBean.ObjsBean.DetailBean> detailBeen = objsBean.getDetail();
+        List<SalarysEntity.DataBean.ObjsBean.DetailBean> details = objsBean.getDetail();
         // Stays empty if no detail has field "45", so the row shows only "元".
         String value = "";
         // A null detail list throws here.
-        for (SalarysEntity.DataBean.ObjsBean.DetailBean detailBean : detailBeen){
+        for (SalarysEntity.DataBean.ObjsBean.DetailBean detailBean : details){
             String field = detailBean.getField();
             if(TextUtils.equals(field,"45")){
                 value = detailBean.getValue();
@@ -76,7 +76,7 @@ public class SalaryListAdapter extends BaseAdapter {
         holder.mTvDate.setText(date);
         // Kept even when masked so callers can read the real amount through getSalary.
         holder.salary = value;
-        if(mVisi){
+        if(mSalaryVisible){
             holder.mTvSalary.setText(value+"元");
         }else {
             holder.mTvSalary.setText("****");

@@ -34,7 +34,7 @@ public class SalaryFragment extends BaseFragment implements View.OnClickListener
     private ListView mLv;
     private SalaryListAdapter mSalaryListAdapter;
     private boolean mSalaryVisi;
-    private List<SalarysEntity.DataBean.ObjsBean> details;
+    private List<SalarysEntity.DataBean.ObjsBean> salaries;
     private String mToken;
     private LoadPager<SalaryEntity> mLoadPager;
 
@@ -50,7 +50,7 @@ public class SalaryFragment extends BaseFragment implements View.OnClickListener
             // The request is created here and handed to LoadPager, which wraps the list view and
             // becomes the fragment's root.
             Call<SalarysEntity> call = LPP.getHttpApi().salarysCall(mToken);
-            details=new ArrayList<>();
+            salaries=new ArrayList<>();
             mLoadPager=new LoadPager<>(listView,call);
             viewGroup=mLoadPager;
         }else{
@@ -62,8 +62,7 @@ public class SalaryFragment extends BaseFragment implements View.OnClickListener
     }
 
     private boolean isOnce() {
-        Object once = SpUtil.getData(getString(R.string.isOnce), false);
-        return (boolean)once;
+        return (boolean) SpUtil.getData(getString(R.string.isOnce), false);
     }
 
     @Override
@@ -82,10 +81,10 @@ public class SalaryFragment extends BaseFragment implements View.OnClickListener
                         // A null object list keeps the previous entries, and if those are empty
                         // the "no salary" message is shown.
                         if(data!=null){
-                            details.clear();
-                            details.addAll(data);
+                            salaries.clear();
+                            salaries.addAll(data);
                         }
-                        if(details.size()<=0){
+                        if(salaries.size()<=0){
                             mLoadPager.onFail("暂无您的工资信息");
                         }else{
                             mSalaryListAdapter.notifyDataSetChanged();
@@ -94,7 +93,7 @@ public class SalaryFragment extends BaseFragment implements View.OnClickListener
                         mLoadPager.onFail("请求失败,请检查您的网络后再试");
                     }
 
-                };
+                }
                 @Override
                 public void refresh(View v) {
                     Call<SalarysEntity> call=LPP.getHttpApi().salarysCall(mToken);
@@ -108,33 +107,32 @@ public class SalaryFragment extends BaseFragment implements View.OnClickListener
         mLv=(ListView)view.findViewById(R.id.lv);
         initLV();
         // Salary visibility is stored under the key "sv" and defaults to shown.
-        boolean visiable =(boolean)SpUtil.getData("sv",true);
-        mSalaryVisi=visiable;
+        mSalaryVisi=(boolean)SpUtil.getData("sv",true);
         // The head view's visibility toggle is saved and applied at once to the rows on screen;
         // the adapter handles rows bound later.
         mHeadView.setOnVisiableChangeListener(new OnVisiableChangeListener() {
             @Override
-            public void onVisiableChange(boolean visiable) {
-                mSalaryVisi=visiable;
-                SpUtil.saveData("sv",visiable);
-                changeVisi(visiable);
+            public void onVisiableChange(boolean visible) {
+                mSalaryVisi=visible;
+                SpUtil.saveData("sv",visible);
+                changeVisi(visible);
             }
         });
     }
 
-    private void changeVisi(boolean visiable) {
+    private void changeVisi(boolean visible) {
         if(mLv!=null){
             // 只处理当前可见的条目
             for(int i=0;i<mLv.getChildCount();i++){
-                ViewGroup viewByPosition =(ViewGroup) mLv.getChildAt(i);
-                SalaryListAdapter.SalaryListHolder holder=(SalaryListAdapter.SalaryListHolder)viewByPosition.getTag();
+                ViewGroup row =(ViewGroup) mLv.getChildAt(i);
+                SalaryListAdapter.SalaryListHolder holder=(SalaryListAdapter.SalaryListHolder)row.getTag();
                 String salary = holder.getSalary();
-                if(!visiable){
+                if(!visible){
                     salary="****";
                 }
                 // Depends on the salary text being the fourth child of each row layout; changing
                 // the row layout breaks this cast.
-                TextView tvSalary=(TextView)viewByPosition.getChildAt(3);
+                TextView tvSalary=(TextView)row.getChildAt(3);
                 tvSalary.setText(salary);
             }
         }
@@ -142,14 +140,14 @@ public class SalaryFragment extends BaseFragment implements View.OnClickListener
     }
 
     private void initLV() {
-        mSalaryListAdapter = new SalaryListAdapter(getContext(),details);
+        mSalaryListAdapter = new SalaryListAdapter(getContext(),salaries);
         mLv.setAdapter(mSalaryListAdapter);
         mLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The position indexes details directly, which holds only while the list has no
+                // The position indexes salaries directly, which holds only while the list has no
                 // header views.
-                SalarysEntity.DataBean.ObjsBean bean = details.get(position);
+                SalarysEntity.DataBean.ObjsBean bean = salaries.get(position);
                 Intent intent = new Intent();
                 intent.putExtra("salary", bean);
                 intent.setClass(getContext(), SalaryActivity.class);
