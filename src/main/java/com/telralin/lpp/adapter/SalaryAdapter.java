@@ -30,8 +30,7 @@ public class SalaryAdapter extends  RecyclerView.Adapter{
 
         // Inflating with the parent but attachToRoot false lets the row take its layout params
         // from the RecyclerView without being added twice.
-        SalaryViewHolder salaryViewHolder = new SalaryViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_salary,parent,false));
-        return salaryViewHolder;
+        return new SalaryViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_salary,parent,false));
     }
 
     @Override
@@ -50,13 +49,6 @@ public class SalaryAdapter extends  RecyclerView.Adapter{
 
     @Override
     public int getItemCount() {
-        // These nodes are built and dropped on every count query; the returned size never depends
-        // on them.
-        ListNode head = new ListNode(1);
-        head.val = 1;
-
-        ListNode listNode = new ListNode(2);
-        head.next = listNode;
         return mDetails.size();
     }
     public class SalaryViewHolder extends RecyclerView.ViewHolder{
@@ -68,19 +60,6 @@ public class SalaryAdapter extends  RecyclerView.Adapter{
             mTvItemAmount = (TextView) itemView.findViewById(R.id.tv_salary_itme_amount);
         }
 
-    }
-    public  class ListNode {
-
-        int val;
-        ListNode next;
-
-        ListNode(int x) {
-            String str = "1234";
-            Boolean equals = TextUtils.equals(str, "1");
-            char[] chars = str.toCharArray();
-            int max = Math.max(1,2);
-            val = x;
-        }
     }
 
 }
