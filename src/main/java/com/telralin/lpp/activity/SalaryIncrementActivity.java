@@ -1,12 +1,9 @@
 package com.telralin.lpp.activity;
 
-import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
-import android.widget.DatePicker;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -84,15 +81,15 @@ public class SalaryIncrementActivity extends BaseActivity {
      * row count follows that array's length.
      */
     private void initIncrement() {
-        List<EIncrement.DataBean.DetailBean> detailBeens = new ArrayList<>();
-        String[] date = Utils.getLast7Day();
-        for (int i = 0; i < date.length; i++) {
-            EIncrement.DataBean.DetailBean detailBean = new EIncrement.DataBean.DetailBean();
-            detailBean.setTime(date[i]);
-            detailBean.setIncrement((i + 10) + ".00");
-            detailBeens.add(detailBean);
+        List<EIncrement.DataBean.DetailBean> details = new ArrayList<>();
+        String[] days = Utils.getLast7Day();
+        for (int i = 0; i < days.length; i++) {
+            EIncrement.DataBean.DetailBean detail = new EIncrement.DataBean.DetailBean();
+            detail.setTime(days[i]);
+            detail.setIncrement((i + 10) + ".00");
+            details.add(detail);
         }
-        IncrementAdapter incrementAdapter = new IncrementAdapter(detailBeens, this);
+        IncrementAdapter incrementAdapter = new IncrementAdapter(details, this);
         mLvSalaryIncrement.setAdapter(incrementAdapter);
         // The total shown here is a fixed 20 and is not the sum of the rows above.
         mIncrementTitle.setText("我的e账户累计收益:" + 20);
@@ -128,9 +125,6 @@ public class SalaryIncrementActivity extends BaseActivity {
         // The formatter below indexes this array by x, so it needs at least as many entries as
         // points plotted (seven).
         final String[] xValue = Utils.getLast7Day();
-        DatePicker datePicker = new DatePicker(this);
-        datePicker.getMonth();
-        datePicker.getDayOfMonth();
         ArrayList<Entry> yValue = new ArrayList<>();
         // Seven random values in [2.5, 2.8), rounded to three decimals, e.g. 2.61734 becomes
         // round(2617.34)=2617 and then 2.617.
@@ -216,9 +210,6 @@ public class SalaryIncrementActivity extends BaseActivity {
         final TextView tv = new TextView(this);
 
 
-        // Filled with the display size but not read again in this method.
-        final Point point = new Point();
-        getWindowManager().getDefaultDisplay().getSize(point);
         mLineChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry e, Highlight h) {
@@ -239,17 +230,12 @@ public class SalaryIncrementActivity extends BaseActivity {
                 pw.setBackgroundDrawable(colorDrawable);
                 pw.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
                 pw.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-                DisplayMetrics mDisplayMetrics = getResources().getDisplayMetrics();
-                // 当前设备的像素密度
-                int densityDpi = mDisplayMetrics.densityDpi;
-
                 mChartWidth = mLineChart.getWidth();
                 mChartHeight = mLineChart.getHeight()-mChartTitle.getHeight();
-                int w = mLlChart.getWidth();
-                int h1 = mLlChart.getHeight();
+                int containerHeight = mLlChart.getHeight();
                 // Offsets are relative to the chart container's bottom-left, so subtracting its
                 // height moves the popup up to the touched point's y.
-                pw.showAsDropDown(mLlChart,(int)xPx,(int)yPx-h1);
+                pw.showAsDropDown(mLlChart,(int)xPx,(int)yPx-containerHeight);
             }
 
             @Override

@@ -8,32 +8,31 @@ import android.widget.TextView;
 
 import com.telralin.lpp.R;
 import com.telralin.lpp.bean.EIncrement;
-import com.telralin.lpp.view.NodeView;
 
 import java.util.List;
 
 public class IncrementAdapter extends BaseAdapter {
 
-    private List<EIncrement.DataBean.DetailBean> detailBeen;
+    private List<EIncrement.DataBean.DetailBean> mDetails;
     private Context mContext;
 
-    public IncrementAdapter(List<EIncrement.DataBean.DetailBean> detailBeen, Context context) {
-        this.detailBeen = detailBeen;
+    public IncrementAdapter(List<EIncrement.DataBean.DetailBean> details, Context context) {
+        mDetails = details;
         mContext = context;
     }
 
     @Override
     public int getCount() {
-        return detailBeen.size();
+        return mDetails.size();
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         return null;
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 
@@ -41,21 +40,18 @@ public class IncrementAdapter extends BaseAdapter {
      * The holder is built afresh on every call, so child views are looked up by id each time.
      */
     @Override
-    public View getView(final int i, View view, ViewGroup viewGroup) {
-        if (view == null) {
-            view = View.inflate(mContext, R.layout.item_increment, null);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = View.inflate(mContext, R.layout.item_increment, null);
         }
-        IncrementHolder holder = new IncrementHolder(view);
+        IncrementHolder holder = new IncrementHolder(convertView);
 
         // The increment and time values go to setText as returned; an int value there would be
         // read as a resource id, not as text.
-        holder.mTvIncrement.setText(detailBeen.get(i).getIncrement());
-        holder.mTvIncrementDate.setText(detailBeen.get(i).getTime());
+        holder.mTvIncrement.setText(mDetails.get(position).getIncrement());
+        holder.mTvIncrementDate.setText(mDetails.get(position).getTime());
 
-        if (i == detailBeen.size()) {
-            NodeView nodeView = (NodeView) view.findViewById(R.id.node_view);
-        }
-        return view;
+        return convertView;
     }
 
     private class IncrementHolder {
