@@ -32,7 +32,7 @@ public class ImageUploadActivity extends AppCompatActivity {
       }
 
       @Override
-      public void onConfirmDate(String str) {
+      public void onConfirmDate(String confirmDate) {
 
       }
     });
