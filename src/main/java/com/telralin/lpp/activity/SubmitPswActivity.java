@@ -126,8 +126,8 @@ public class SubmitPswActivity extends BaseActivity implements View.OnClickListe
         body.setCode(SpUtil.getString(getString(R.string.code)));
 
         // Unlike registration, this request also carries the current token.
-        Call<BaseEntity> forgotpwdcCall = LPP.getHttpApi().forgotpwdCall(body, getToken());
-        forgotpwdcCall.enqueue(new Callback<BaseEntity>() {
+        Call<BaseEntity> forgotpwdCall = LPP.getHttpApi().forgotpwdCall(body, getToken());
+        forgotpwdCall.enqueue(new Callback<BaseEntity>() {
             @Override
             public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {
                 if (response.isSuccessful()) {
