@@ -86,7 +86,7 @@ public class IntroduceActivity extends BaseActivity implements OnJobTitleSelectL
                 mJobTitleWindow = new PopupWindow(IntroduceActivity.this);
                 JobTitleView jobTitleView = new JobTitleView(IntroduceActivity.this);
                 mJobTitleWindow.setContentView(jobTitleView);
-                jobTitleView.setOnProvSelectListener(IntroduceActivity.this);
+                jobTitleView.setOnJobTitleSelectListener(IntroduceActivity.this);
                 mJobTitleWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
                 mJobTitleWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
                 // This overrides the WRAP_CONTENT height on the line above, so the popup is always

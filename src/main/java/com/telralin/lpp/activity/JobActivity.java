@@ -229,7 +229,7 @@ public class JobActivity extends BaseActivity implements BaseQuickAdapter.OnItem
                 mJobTitleWindow = new PopupWindow(JobActivity.this);
                 JobTitleView jobTitleView = new JobTitleView(JobActivity.this);
                 mJobTitleWindow.setContentView(jobTitleView);
-                jobTitleView.setOnProvSelectListener(JobActivity.this);
+                jobTitleView.setOnJobTitleSelectListener(JobActivity.this);
                 mJobTitleWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
                 mJobTitleWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
                 mJobTitleWindow.setHeight(dip2px(200));

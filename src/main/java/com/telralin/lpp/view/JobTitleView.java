@@ -32,7 +32,7 @@ public class JobTitleView extends LinearLayout implements AdapterView.OnItemClic
         addView(lv, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public void setOnProvSelectListener(OnJobTitleSelectListener onJobTitleSelectListener) {
+    public void setOnJobTitleSelectListener(OnJobTitleSelectListener onJobTitleSelectListener) {
         this.mOnJobTitleSelectListener = onJobTitleSelectListener;
     }
 
