@@ -99,7 +99,6 @@ public class JobActivity extends BaseActivity implements BaseQuickAdapter.OnItem
      * handler compares it with mBeanList.size() to decide when the list has ended.
      */
     private int mRecordNum;
-    private int skipRecord;
 
     private String mCity;
     private String mJobTitle;
@@ -165,7 +164,7 @@ public class JobActivity extends BaseActivity implements BaseQuickAdapter.OnItem
         });
 
         // The job tab is the one showing at start. The recruit list and its fields stay unset
-        // until selecetRecruit runs.
+        // until selectRecruit runs.
         isJob = true;
     }
 
@@ -179,7 +178,7 @@ public class JobActivity extends BaseActivity implements BaseQuickAdapter.OnItem
                 break;
             case R.id.ll_select_recruit:
                 if (isJob)
-                    selecetRecruit();
+                    selectRecruit();
                 break;
             case R.id.tv_introduced:
                 turn(IntroduceActivity.class);
@@ -275,7 +274,7 @@ public class JobActivity extends BaseActivity implements BaseQuickAdapter.OnItem
         isJob = true;
     }
 
-    private void selecetRecruit() {
+    private void selectRecruit() {
         mTvSpaceJob.setBackgroundColor(getResources().getColor(R.color.colorNotSelect));
         mTvJob.setTextColor(getResources().getColor(R.color.colorNotSelect));
         mTvSpaceRecruit.setBackgroundColor(getResources().getColor(R.color.colorSelect));
@@ -285,7 +284,6 @@ public class JobActivity extends BaseActivity implements BaseQuickAdapter.OnItem
 
         // Each switch to the recruit tab resets paging and filters to their start values: page 1,
         // city 上海市, no title and no salary range. The list is then rebuilt from scratch.
-        skipRecord = 0;
         mRecordNum = 0;
         mPn = 1;
         mCity = "上海市";
