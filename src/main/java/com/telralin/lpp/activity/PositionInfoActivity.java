@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Spannable;
@@ -77,7 +78,7 @@ public class PositionInfoActivity extends BaseActivity {
     private JobsEntity.DataBean.JobsBean bean;
     private String mJobid;
     private boolean isFav;
-    private boolean isCalled;
+    private boolean isApplied;
 
 
     @Override
@@ -171,8 +172,8 @@ public class PositionInfoActivity extends BaseActivity {
                         logD("onlineApp: " + onlineApp);
                         // Once applied, the apply frame is made unclickable so a second
                         // application cannot be started from this screen.
-                        isCalled = onlineApp == 1;
-                        if (isCalled) {
+                        isApplied = onlineApp == 1;
+                        if (isApplied) {
                             mTvApply.setText("已申请");
                             mFlApply.setClickable(false);
                         } else {
@@ -245,12 +246,12 @@ public class PositionInfoActivity extends BaseActivity {
         });
         SpannableStringBuilder builder = new SpannableStringBuilder("如有意愿，可直接发送简历到hr@apply.example，邮件名格式：岗位-姓名，如：人事助理-小李。(长按可复制邮箱地址)");
         // Highlight the e-mail address and make the subject format bold
-        ForegroundColorSpan redSpan = new ForegroundColorSpan(0xff0000ff);
+        ForegroundColorSpan blueSpan = new ForegroundColorSpan(Color.BLUE);
         // Offsets 13..29 cover exactly the 16 characters of the e-mail address after the
         // 13-character lead-in; if the sentence text is edited, these offsets and the bold range
         // 36..41 must be recounted, or the spans will land on the wrong characters or go past the
         // end.
-        builder.setSpan(redSpan, 13, 29, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(blueSpan, 13, 29, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.setSpan(new UnderlineSpan(), 13, 29, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // 36..41 is the five-character subject pattern "岗位-姓名".
         builder.setSpan(new StyleSpan(Typeface.BOLD), 36, 41, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -259,10 +260,10 @@ public class PositionInfoActivity extends BaseActivity {
 
             @Override
             public boolean onLongClick(View v) {
-                ClipboardManager systemService = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+                ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 // The copied address is a separate literal from the one in the displayed text, so
                 // both have to be changed together.
-                systemService.setText("hr@apply.example");
+                clipboard.setText("hr@apply.example");
                 showToast("已复制hr@apply.example到粘贴板");
                 // Returning false leaves the long click unconsumed, so other long-click handling
                 // on the view still runs.
@@ -351,9 +352,6 @@ public class PositionInfoActivity extends BaseActivity {
                                 final String name = info.getName();
                                 final String phone = info.getPhone();
                                 logD("name: " + name + " ,phone: " + phone);
-                                // Final copy, needed so the dialog's click listener can reach the
-                                // response body.
-                                final JobUserGetEntity fbody = body;
                                 AlertDialog.Builder builder = new AlertDialog.Builder(PositionInfoActivity.this);
                                 builder.setTitle("请确认您的个人信息");
                                 builder.setMessage("姓名:" + name + "\r\n手机号:" + phone);
@@ -369,7 +367,7 @@ public class PositionInfoActivity extends BaseActivity {
                                 builder.setNeutralButton("提交", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        jobappCall(fbody);
+                                        jobappCall(body);
                                         dialog.dismiss();
                                     }
                                 });
@@ -406,11 +404,11 @@ public class PositionInfoActivity extends BaseActivity {
      * non-empty, otherwise a toast is shown and nothing is sent.
      */
     private void jobappCall(JobUserGetEntity body) {
-        LppRequestBody jobappRep = new LppRequestBody();
-        jobappRep.setJobId(mJobid);
+        LppRequestBody reqBody = new LppRequestBody();
+        reqBody.setJobId(mJobid);
         // Fills the UserJobInfo object held by the request body, so the request must create it
         // non-null.
-        LppRequestBody.UserJobInfo info = jobappRep.getUserJobInfo();
+        LppRequestBody.UserJobInfo info = reqBody.getUserJobInfo();
         JobUserGetEntity.DataBean.UserJobInfoBean jobInfo = body.getData().getUserJobInfo();
         if (TextUtils.isEmpty(jobInfo.getName()) || TextUtils.isEmpty(jobInfo.getJobTitle()) ||
                 TextUtils.isEmpty(jobInfo.getPhone()) || TextUtils.isEmpty(jobInfo.getLocation()) ||
@@ -426,7 +424,7 @@ public class PositionInfoActivity extends BaseActivity {
         info.setSalary(jobInfo.getSalary());
         info.setWorkingYear(jobInfo.getWorkingYear());
 
-        Call<JobappEntity> jobappCall = LPP.getHttpApi().jobappCall(jobappRep, getToken());
+        Call<JobappEntity> jobappCall = LPP.getHttpApi().jobappCall(reqBody, getToken());
         jobappCall.enqueue(new Callback<JobappEntity>() {
             @Override
             public void onResponse(Call<JobappEntity> call, Response<JobappEntity> response) {
