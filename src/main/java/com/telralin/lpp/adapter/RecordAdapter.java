@@ -54,7 +54,7 @@ public class RecordAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(mContext).inflate(R.layout.item_record, null);
             ViewHolder holder = new ViewHolder();
-            holder.mTvJobId = (TextView) view.findViewById(R.id.tv_job_title);
+            holder.mTvJobTitle = (TextView) view.findViewById(R.id.tv_job_title);
             holder.mTvRegion = (TextView) view.findViewById(R.id.tv_region);
             holder.mTvSalary = (TextView) view.findViewById(R.id.tv_salary);
 
@@ -85,29 +85,29 @@ public class RecordAdapter extends BaseAdapter {
             welfares = jobsBean.getJobPay().getWelfares();
         }
         // A combined pay of zero or less shows "面议"; otherwise lower-upper, e.g. "3000-5000元/月".
-        boolean b = (upper + lower) <= 0;
+        boolean negotiable = (upper + lower) <= 0;
         LogUtil.LogD(upper + "\n" + lower + "\n" + title + "\n" + city + "\n" + welfares + "\n");
 
-        holder.mTvJobId.setText(title);
+        holder.mTvJobTitle.setText(title);
         holder.mTvRegion.setText(city);
-        holder.mTvSalary.setText(b ? "面议" : lower + "-" + upper + "元/月");
+        holder.mTvSalary.setText(negotiable ? "面议" : lower + "-" + upper + "元/月");
 
         // A recycled view's earlier tags are removed, then rebuilt when the job has welfares.
         LinearLayout llTre = (LinearLayout) view.findViewById(R.id.ll_treatment);
         llTre.removeAllViews();
         if (welfares.size() > 0) {
             for (int j = 0; j < welfares.size(); j++) {
-                String s1 = welfares.get(j);
+                String welfare = welfares.get(j);
                 TextView tv = new TextView(mContext);
                 tv.setTextAppearance(mContext, R.style.item_treatment);
                 tv.setBackground(mContext.getResources().getDrawable(R.drawable.recruit_bg));
-                tv.setText(s1);
+                tv.setText(welfare);
                 tv.setPadding(6, 2, 6, 2);
                 llTre.addView(tv);
 
-                TextView view1 = new TextView(mContext);
-                view1.setBackground(mContext.getResources().getDrawable(R.drawable.divider_space));
-                llTre.addView(view1);
+                TextView spacer = new TextView(mContext);
+                spacer.setBackground(mContext.getResources().getDrawable(R.drawable.divider_space));
+                llTre.addView(spacer);
             }
         }
 
@@ -115,7 +115,7 @@ public class RecordAdapter extends BaseAdapter {
     }
 
     public class ViewHolder {
-        public TextView mTvJobId;
+        public TextView mTvJobTitle;
         public TextView mTvRegion;
         public TextView mTvSalary;
     }
