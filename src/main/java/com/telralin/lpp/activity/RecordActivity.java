@@ -151,7 +151,7 @@ public class RecordActivity extends BaseActivity {
 		// Resets the list's refresh/load state before the first request is sent.
 		mRsmv.complete();
 
-		mRsmv.setListViewMode(2);
+		mRsmv.setListViewMode(RefreshSwipeMenuListView.MODE_BOTH);
 
 		mRsmv.setOnMenuItemClickListener(new RefreshSwipeMenuListView.OnMenuItemClickListener() {
 			@Override
@@ -177,9 +177,9 @@ public class RecordActivity extends BaseActivity {
 					ids.add(bean.getId());  // 数组,id的列表
 					body.setCol("jobapp");
 					body.setIds(ids);
-					Call<BaseEntity> mRemoveCall = LPP.getHttpApi().jobRemove(body,getToken());
+					Call<BaseEntity> removeCall = LPP.getHttpApi().jobRemove(body,getToken());
 					logD("token:" + getToken() + ",bean.getId(): "+bean.getId());
-					mRemoveCall.enqueue(new Callback<BaseEntity>() {
+					removeCall.enqueue(new Callback<BaseEntity>() {
 						@Override
 						public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {
 							if (response.isSuccessful()){
@@ -198,7 +198,7 @@ public class RecordActivity extends BaseActivity {
 								}
 
 							}else {
-								showToast(response.message().toString());
+								showToast(response.message());
 								mRsmv.complete();
 							}
 						}
@@ -324,7 +324,7 @@ public class RecordActivity extends BaseActivity {
 					}
 				}else {
 					logD("favsCall(): response.message():" +response.message());
-					showToast(response.message().toString());
+					showToast(response.message());
 					mRsmv.complete();
 
 				}
@@ -371,7 +371,7 @@ public class RecordActivity extends BaseActivity {
 					}
 				}else {
 					logD("appsCall(): response.message():" +response.message());
-					showToast(response.message().toString());
+					showToast(response.message());
 					mRsmv.complete();
 				}
 			}
