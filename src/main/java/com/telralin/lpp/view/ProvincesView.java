@@ -37,8 +37,8 @@ public class ProvincesView extends LinearLayout {
     private List<ProvincesBean.ProvincesListBean.CitysBean> mCitysList;
     private ListView mLv1;
     private ListView mLv2;
-    private ProvAdapter mAdapter;
-    private ProvAdapter mAdapter2;
+    private ProvAdapter mProvAdapter;
+    private ProvAdapter mCityAdapter;
     private OnProvSelectListener mOnProvSelectListener;
 
     public ProvincesView(Context context) {
@@ -56,8 +56,8 @@ public class ProvincesView extends LinearLayout {
         // applied; it is then added as child 0 of this layout.
         mInflate = LayoutInflater.from(context).inflate(R.layout.prov_view,null);
         addView(mInflate,0);
-        // initView must run before init, because init fills mProvincesList and notifies mAdapter,
-        // which initView creates.
+        // initView must run before init, because init fills mProvincesList and notifies
+        // mProvAdapter, which initView creates.
         initView();
         init();
     }
@@ -69,10 +69,10 @@ public class ProvincesView extends LinearLayout {
         mLv2 = (ListView) mInflate.findViewById(R.id.lv_pro2);
         // Both adapters wrap these same list objects, so the lists must be changed in place
         // (clear/addAll) and never reassigned, or the adapters keep showing the old lists.
-        mAdapter = new ProvAdapter(mProvincesList,mContext,true);
-        mAdapter2 = new ProvAdapter(mCitysList,mContext,false);
-        mLv1.setAdapter(mAdapter);
-        mLv2.setAdapter(mAdapter2);
+        mProvAdapter = new ProvAdapter(mProvincesList,mContext,true);
+        mCityAdapter = new ProvAdapter(mCitysList,mContext,false);
+        mLv1.setAdapter(mProvAdapter);
+        mLv2.setAdapter(mCityAdapter);
         mLv1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -81,7 +81,7 @@ public class ProvincesView extends LinearLayout {
                 // getCitys() is passed to addAll, so a province with a null city list would throw
                 // here.
                 mCitysList.addAll(mProvincesList.get(position).getCitys());
-                mAdapter2.notifyDataSetChanged();
+                mCityAdapter.notifyDataSetChanged();
             }
         });
         mLv2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -109,7 +109,7 @@ public class ProvincesView extends LinearLayout {
             e.printStackTrace();
         }
         mProvincesList.addAll(provincesBean.getProvincesList());
-        mAdapter.notifyDataSetChanged();
+        mProvAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -119,12 +119,12 @@ public class ProvincesView extends LinearLayout {
     public class ProvAdapter extends BaseAdapter{
         private List mList;
         private Context mContext;
-        private boolean misProv;
+        private boolean mIsProv;
 
         public ProvAdapter(List list,Context context,boolean isProv) {
             this.mList = list;
             this.mContext = context;
-            this.misProv = isProv;
+            this.mIsProv = isProv;
         }
 
         @Override
@@ -149,18 +149,18 @@ public class ProvincesView extends LinearLayout {
                 // call.
                 convertView = new TextView(mContext);
             }
-            String str = "";
-            if (misProv){
+            String name = "";
+            if (mIsProv){
                 ProvincesBean.ProvincesListBean bean = (ProvincesBean.ProvincesListBean)mList.get(position);
-                str = bean.getName();
+                name = bean.getName();
             }else{
                 ProvincesBean.ProvincesListBean.CitysBean bean = (ProvincesBean.ProvincesListBean.CitysBean)mList.get(position);
-                str = bean.getName();
+                name = bean.getName();
             }
             TextView tv = (TextView) convertView;
             tv.setTextSize(20);
             tv.setPadding(2,2,2,2);
-            tv.setText(str);
+            tv.setText(name);
             return tv;
         }
     }
