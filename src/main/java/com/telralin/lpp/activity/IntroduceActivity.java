@@ -77,7 +77,7 @@ public class IntroduceActivity extends BaseActivity implements OnJobTitleSelectL
 
             }
         });
-        reCall();
+        loadUserInfo();
         mEtWork.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -105,7 +105,7 @@ public class IntroduceActivity extends BaseActivity implements OnJobTitleSelectL
     /*
    * 加载用户信息
    */
-    private void reCall() {
+    private void loadUserInfo() {
 
         // Prefills the form with the user's saved job info. The result arrives asynchronously, so
         // it can overwrite anything typed before it returns.
@@ -127,7 +127,7 @@ public class IntroduceActivity extends BaseActivity implements OnJobTitleSelectL
                         mEtSalary.setText(data.getUserJobInfo().getSalary());
                         mEtDistrict.setText(data.getUserJobInfo().getLocation());
                         mEtPhone.setText(data.getUserJobInfo().getPhone());
-                        logD("reCall:" + data.getUserJobInfo().toString());
+                        logD("loadUserInfo:" + data.getUserJobInfo().toString());
                     } else {
                         logD("body.getDescription():" + body.getDescription());
                     }
