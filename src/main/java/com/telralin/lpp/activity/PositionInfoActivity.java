@@ -135,11 +135,11 @@ public class PositionInfoActivity extends BaseActivity {
                             mTvFav.setText("收藏");
                         }
                     } else {
-                        logD("jobFavCall:" + body.getDescription());
+                        logD("getJobFavCall:" + body.getDescription());
                         showToast(body.getDescription());
                     }
                 } else {
-                    logD("jobFavCall:" + response.message());
+                    logD("getJobFavCall:" + response.message());
                     showToast(response.message());
                 }
 
